@@ -1,0 +1,28 @@
+package com.dalbevel.genesis.digitalcarkey.ui.activity;
+
+import android.app.Dialog;
+
+import baselib.Loader;
+
+import com.dalbevel.genesis.digitalcarkey.ui.dialog.CustomDialog;
+
+class IntroActivity$4 implements CustomDialog.CustomDialogListener {
+
+	final IntroActivity this$0;
+
+	static {
+		Loader.l(1821203236);
+	}
+
+	/**
+	 * this$0 is final and set only here, so the listener stays tied to the activity it was created
+	 * with.
+	 */
+	public IntroActivity$4(IntroActivity introactivity) {
+		this.this$0 = introactivity;
+	}
+
+	// CustomDialogListener
+	@Override
+	public native void onCreate(Dialog dialog);
+}

@@ -1,0 +1,32 @@
+package com.dalbevel.genesis.digitalcarkey.ui.activity.main;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import baselib.Loader;
+
+/**
+ * All three callbacks run in native code. Android calls before, on, then after for each edit, so
+ * they run on every keystroke.
+ */
+class SearchListActivity$2 implements TextWatcher {
+    final SearchListActivity this$0;
+
+    static {
+        Loader.l(701758759);
+    }
+
+    public SearchListActivity$2(SearchListActivity this$0) {
+
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public native void afterTextChanged(Editable editable);
+
+    @Override
+    public native void beforeTextChanged(CharSequence text, int start, int count, int after);
+
+    @Override
+    public native void onTextChanged(CharSequence text, int start, int before, int count);
+}

@@ -1,0 +1,34 @@
+package com.dalbevel.genesis.digitalcarkey.ui.activity.main;
+
+import baselib.Loader;
+
+import com.dalbevel.genesis.digitalcarkey.storage.CarInfoList;
+
+/**
+ * Holds the car info reference captured at creation. It runs with that reference even if the
+ * activity switches to another car first.
+ */
+class VehicleInfoActivity$2 implements Runnable {
+    final VehicleInfoActivity this$0;
+        final CarInfoList.CarInfo val$carInfo;
+
+    static {
+        Loader.l(1824764552);
+    }
+
+    private static native Object[] $baselib$B99ee9ebd(VehicleInfoActivity activity, CarInfoList.CarInfo carInfo);
+
+    private static native void $baselib$E99ee9ebd(Object target, Object state);
+
+    public VehicleInfoActivity$2(final VehicleInfoActivity this$0, final CarInfoList.CarInfo carInfo) {
+
+        this.this$0 = this$0;
+        this.val$carInfo = carInfo;
+        // The state is built only after both captured fields are assigned.
+        Object[] os = $baselib$B99ee9ebd(this$0, carInfo);
+        $baselib$E99ee9ebd(this, os);
+    }
+
+    @Override
+    public native void run();
+}

@@ -1,0 +1,9 @@
+package db;
+
+import data.ByteSink;
+
+/**
+ * Separate abstract type with the same supertypes as DatabaseBase.
+ */
+public abstract class DatabaseBaseAlt implements ByteSink, androidx.room.c_2 {
+}
