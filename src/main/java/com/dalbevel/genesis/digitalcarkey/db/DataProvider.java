@@ -34,7 +34,10 @@ public class DataProvider extends ContentProvider {
     private static native void $baselib$E2ada5b61(Object self, Object args);
     public DataProvider() {
         // Runs before super(), so it cannot use this or any instance field.
-        Object[] args = $baselib$B2ada5b61();
+        this($baselib$B2ada5b61());
+    }
+
+    private DataProvider(Object[] args) {
         super();
         $baselib$E2ada5b61(this, args);
     }

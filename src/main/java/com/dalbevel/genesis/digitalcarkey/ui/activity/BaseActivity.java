@@ -10,11 +10,11 @@ import baselib.Loader;
 import com.dalbevel.genesis.digitalcarkey.event.NetworkStatusEventBus;
 import com.dalbevel.genesis.digitalcarkey.ui.dialog.CustomDialog;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public abstract class BaseActivity extends l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     static {
         System.loadLibrary("baselib");
         Loader.l(1623933646);

@@ -40,7 +40,10 @@ public class CardKeyRegisterActivity extends BaseActivity {
     private static native void $baselib$E25337131(Object self, Object args);
     public CardKeyRegisterActivity() {
         // Runs before super(), so it cannot use this or any instance field.
-        Object[] args = $baselib$B25337131();
+        this($baselib$B25337131());
+    }
+
+    private CardKeyRegisterActivity(Object[] args) {
         super();
         $baselib$E25337131(this, args);
     }

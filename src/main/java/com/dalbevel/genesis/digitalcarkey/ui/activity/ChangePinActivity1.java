@@ -27,7 +27,10 @@ public class ChangePinActivity1 extends BaseActivity {
     private static native void $baselib$E1821ea71(Object self, Object args);
     public ChangePinActivity1() {
         // Runs before super(), so it cannot use this or any instance field.
-        Object[] args = $baselib$B1821ea71();
+        this($baselib$B1821ea71());
+    }
+
+    private ChangePinActivity1(Object[] args) {
         super();
         $baselib$E1821ea71(this, args);
     }

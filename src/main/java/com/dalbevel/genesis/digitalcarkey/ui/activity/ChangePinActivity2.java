@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 public class ChangePinActivity2 extends BaseActivity {
     static {
@@ -24,7 +24,7 @@ public class ChangePinActivity2 extends BaseActivity {
     String currentPin;
     ActivityPinAuthBinding binding;
     List<Integer> shuffledPad;
-    b_2 uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
     /**
      * These executors are not tied to the activity lifecycle; shut them down on destroy, or their
      * threads outlive the activity.
@@ -37,7 +37,10 @@ public class ChangePinActivity2 extends BaseActivity {
     private static native void $baselib$E183001f2(Object self, Object args);
     public ChangePinActivity2() {
         // Runs before super(), so it cannot use this or any instance field.
-        Object[] args = $baselib$B183001f2();
+        this($baselib$B183001f2());
+    }
+
+    private ChangePinActivity2(Object[] args) {
         super();
         $baselib$E183001f2(this, args);
     }

@@ -21,7 +21,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 public class ContactSearchActivity extends SearchListActivity {
     private ContactSearchAdapter adapter;
@@ -31,7 +31,7 @@ public class ContactSearchActivity extends SearchListActivity {
 
     public VehicleInfo vehicleInfo;
     private String TAG;
-    private b_2 uiThreadExecutor;
+    private UiThreadExecutor uiThreadExecutor;
     private ListeningExecutorService listeningExecutorService;
     private ScheduledExecutorService executorService;
 

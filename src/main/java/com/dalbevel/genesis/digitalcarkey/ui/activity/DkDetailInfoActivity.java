@@ -17,7 +17,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.Date;
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 public class DkDetailInfoActivity extends BaseActivity {
 
@@ -31,7 +31,7 @@ public class DkDetailInfoActivity extends BaseActivity {
     ActivityDkDetailInfoBinding binding;
     ListeningExecutorService listeningExecutorService;
     ScheduledExecutorService executorService;
-    b_2 uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
 
     static {
         // Load the library before anything else; any native call made earlier fails with

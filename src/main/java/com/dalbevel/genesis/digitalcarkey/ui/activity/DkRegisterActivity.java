@@ -23,7 +23,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 public class DkRegisterActivity extends BaseActivity {
 
@@ -35,7 +35,7 @@ public class DkRegisterActivity extends BaseActivity {
     boolean isRegistering;
     ListeningExecutorService listeningExecutorService;
     ScheduledExecutorService executorService;
-    b_2 uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
     VehicleProtocolHelper helper;
     Context context;
 

@@ -8,12 +8,12 @@ import baselib.Loader;
 
 import com.dalbevel.genesis.digitalcarkey.databinding.ActivityHomeSettingBinding;
 
-import g.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Extends l_2 rather than BaseActivity, so nothing BaseActivity adds applies to this screen.
+ * Extends AppCompatActivity rather than BaseActivity, so nothing BaseActivity adds applies to this screen.
  */
-public class HomeSettingActivity extends l_2 {
+public class HomeSettingActivity extends AppCompatActivity {
     ActivityHomeSettingBinding binding;
 
     static {

@@ -5,7 +5,7 @@ import baselib.Loader;
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
 import com.welvara.digitalkey.securestorage.tee.TeeSecureStorage;
 
-import common.CallbackError;
+import errors.CallbackError;
 
 class IntroActivity$5 implements ResultCallback {
 

@@ -5,7 +5,7 @@ import baselib.Loader;
 import com.google.common.util.concurrent.SettableFuture;
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
 
-import common.CallbackError;
+import errors.CallbackError;
 
 class IntroActivity$6$1 implements ResultCallback {
 

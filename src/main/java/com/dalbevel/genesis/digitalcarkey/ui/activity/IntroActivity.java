@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.concurrent.ScheduledExecutorService;
 
-import common.UiThreadExecutor;
+import util.UiThreadExecutor;
 
 public class IntroActivity extends BaseActivity
 {

@@ -23,7 +23,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.concurrent.ScheduledExecutorService;
 
-import common.UiExecutor;
+import util.UiThreadExecutor;
 
 /**
  * Screen for sharing a vehicle's phone key. Its behaviour lives in native methods, so this class
@@ -42,7 +42,7 @@ public class KeyShareActivity extends BaseActivity {
      * These package-private fields start as null or false. They keep those defaults until code
      * outside this Java source assigns them.
      */
-    UiExecutor uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
 
     ListeningExecutorService listeningExecutorService;
 

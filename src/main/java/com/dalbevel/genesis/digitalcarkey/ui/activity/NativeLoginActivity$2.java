@@ -5,7 +5,7 @@ import baselib.Loader;
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
 import com.welvara.digitalkey.securestorage.utils.Settable;
 
-import common.CallbackError;
+import errors.CallbackError;
 
 class NativeLoginActivity$2 implements ResultCallback {
     final NativeLoginActivity this$0;

@@ -15,7 +15,7 @@ import com.google.common.util.concurrent.ListeningExecutorService;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 /**
  * Every method body here is native, so none of them can run until the static block below has
@@ -23,7 +23,7 @@ import x4.b_2;
  */
 public class PinAuthActivity extends BaseActivity {
 
-    b_2 uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
     ScheduledExecutorService executorService;
     ListeningExecutorService listeningExecutorService;
 

@@ -18,7 +18,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 /**
  * This class loads baselib itself, so its native methods work even if no other class has loaded
@@ -44,7 +44,7 @@ public class RspaNotiActivity extends BaseActivity {
     ActivityRspaNotiBinding binding;
     String vehicleUid;
 
-    b_2 uiThreadExecutor;
+    UiThreadExecutor uiThreadExecutor;
     ScheduledExecutorService executorService;
     ListeningExecutorService listeningExecutorService;
 

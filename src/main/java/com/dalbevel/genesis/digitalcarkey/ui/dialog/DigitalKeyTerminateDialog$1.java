@@ -4,7 +4,7 @@ import baselib.Loader;
 
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
 
-import util.CallbackError;
+import errors.CallbackError;
 
 class DigitalKeyTerminateDialog$1 implements ResultCallback {
     /**

@@ -1,6 +1,6 @@
 package com.dalbevel.genesis.digitalcarkey.ui.activity.main;
 
-import P0.a_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -79,7 +79,7 @@ public class TutorialActivity extends BaseActivity {
     /**
      * An inner, non-static class, so each adapter keeps a reference to its TutorialActivity.
      */
-    public class ImageAdapter extends a_2 {
+    public class ImageAdapter extends PagerAdapter {
         private LayoutInflater mInflater;
 
         static {

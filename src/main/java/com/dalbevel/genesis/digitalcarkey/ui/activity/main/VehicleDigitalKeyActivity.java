@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import baselib.Loader;
 
@@ -35,33 +35,33 @@ public class VehicleDigitalKeyActivity extends VehicleOrderActivity {
     /**
      * An inner class, so it keeps a reference to the activity that created it.
      */
-    public class ViewPagerAdapter extends p0_2 {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private List<VehicleDigitalKeyFragment> fragments;
 
         static {
             Loader.l(-1102303260);
         }
 
-        private static native Object[] $baselib$Bbd2b945e(VehicleDigitalKeyActivity activity, j0_2 fragmentManager);
+        private static native Object[] $baselib$Bbd2b945e(VehicleDigitalKeyActivity activity, FragmentManager fragmentManager);
 
         private static native void $baselib$Ebd2b945e(Object target, Object state);
 
-        public ViewPagerAdapter(final j0_2 fm) {
+        public ViewPagerAdapter(final FragmentManager fm) {
             // Native state is prepared before the superclass constructor runs
             this($baselib$Bbd2b945e(VehicleDigitalKeyActivity.this, fm));
         }
 
         private ViewPagerAdapter(Object[] os) {
-            // The array must have at least three slots, with a j0_2 at index 2. Otherwise the
+            // The array must have at least three slots, with a FragmentManager at index 2. Otherwise the
             // index or the cast fails before super() runs.
-            super((j0_2) os[2]);
+            super((FragmentManager) os[2]);
             // The rest of the state is applied only after the base adapter is built with the
             // fragment manager.
             $baselib$Ebd2b945e(this, os);
         }
 
         @Override
-        public native I_2 getItem(int position);
+        public native Fragment getItem(int position);
 
         @Override
         public native int getCount();

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import baselib.Loader;
 
@@ -44,7 +44,10 @@ public class VehicleListActivity extends DefaultMainActivity {
     public VehicleListActivity() {
         // State is built before super(), so nothing reads this instance until the superclass
         // constructor has finished; it is applied to the fields only afterwards.
-        Object[] state = $baselib$Ba89d1eb7();
+        this($baselib$Ba89d1eb7());
+    }
+
+    private VehicleListActivity(Object[] state) {
         super();
         $baselib$Ea89d1eb7(this, state);
     }
@@ -116,23 +119,26 @@ public class VehicleListActivity extends DefaultMainActivity {
      * Inner class, so every adapter holds its activity. It has no loadLibrary of its own and
      * relies on the activity's static block having already run.
      */
-    public class VehicleListPagerAdapter extends p0_2 {
+    public class VehicleListPagerAdapter extends FragmentPagerAdapter {
         private List<VehicleListFragment> fragments;
 
         static {
             Loader.l(-1159928444);
         }
 
-        private static native Object[] $baselib$B1aa2e485(VehicleListActivity activity, j0_2 fragmentManager);
+        private static native Object[] $baselib$B1aa2e485(VehicleListActivity activity, FragmentManager fragmentManager);
 
         private static native void $baselib$E1aa2e485(Object target, Object state);
 
         // adapter for Vehicle List page
-        public VehicleListPagerAdapter(j0_2 fragmentManager) {
-            Object[] state = $baselib$B1aa2e485(VehicleListActivity.this, fragmentManager);
+        public VehicleListPagerAdapter(FragmentManager fragmentManager) {
+            this($baselib$B1aa2e485(VehicleListActivity.this, fragmentManager));
+        }
+
+        private VehicleListPagerAdapter(Object[] state) {
             // The manager passed up is slot 2 of the native state, not the parameter itself. The
-            // array needs at least three entries and that slot must hold a j0_2, or this throws.
-            super((j0_2) state[2]);
+            // array needs at least three entries and that slot must hold a FragmentManager, or this throws.
+            super((FragmentManager) state[2]);
             $baselib$E1aa2e485(this, state);
         }
 
@@ -141,7 +147,7 @@ public class VehicleListActivity extends DefaultMainActivity {
 
         @NonNull
         @Override
-        public native I_2 getItem(int position);
+        public native Fragment getItem(int position);
 
         @Override
         public native int getCount();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import baselib.Loader;
 
@@ -17,7 +17,7 @@ import com.dalbevel.genesis.digitalcarkey.storage.VehicleInfo;
 
 import java.util.ArrayList;
 
-public class VehicleListFragment extends I_2 {
+public class VehicleListFragment extends Fragment {
     private static String TAG;
     private VehicleListAdapter adapter;
     private DefaultMainActivity.CategoryType categoryType;
@@ -36,7 +36,10 @@ public class VehicleListFragment extends I_2 {
      * base constructor has run.
      */
     public VehicleListFragment() {
-        Object[] state = $baselib$Bb9788578();
+        this($baselib$Bb9788578());
+    }
+
+    private VehicleListFragment(Object[] state) {
         super();
         $baselib$Eb9788578(this, state);
     }

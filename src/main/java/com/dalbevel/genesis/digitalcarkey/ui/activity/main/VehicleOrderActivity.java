@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.I_2;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import baselib.Loader;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 /**
  * There is no explicit constructor, so unlike the other activities here, no native state step runs
@@ -62,7 +62,7 @@ public class VehicleOrderActivity extends BaseActivity {
     public static class VehicleOrderFragment extends VehicleListFragment implements View.OnClickListener {
         public VehicleOrderAdapter vehicleOrderAdapter;
         private ListeningExecutorService listeningExecutorService;
-        private b_2 uiThreadExecutor;
+        private UiThreadExecutor uiThreadExecutor;
         private ScheduledExecutorService executorService;
 
         static {
@@ -78,7 +78,10 @@ public class VehicleOrderActivity extends BaseActivity {
          * constructor, including that class's native state step, has finished.
          */
         public VehicleOrderFragment() {
-            Object[] state = $baselib$Bc39f52c3();
+            this($baselib$Bc39f52c3());
+        }
+
+        private VehicleOrderFragment(Object[] state) {
             super();
             $baselib$Ec39f52c3(this, state);
         }
@@ -123,22 +126,25 @@ public class VehicleOrderActivity extends BaseActivity {
     /**
      * Inner class, so each adapter keeps its activity reachable.
      */
-    public class ViewPagerAdapter extends p0_2 {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private List<VehicleOrderFragment> fragments;
 
         static {
             Loader.l(2042738645);
         }
 
-        private static native Object[] $baselib$Bce5916fe(VehicleOrderActivity activity, j0_2 fragmentManager);
+        private static native Object[] $baselib$Bce5916fe(VehicleOrderActivity activity, FragmentManager fragmentManager);
 
         private static native void $baselib$Ece5916fe(Object target, Object state);
 
-        public ViewPagerAdapter(j0_2 fragmentManager) {
-            Object[] state = $baselib$Bce5916fe(VehicleOrderActivity.this, fragmentManager);
+        public ViewPagerAdapter(FragmentManager fragmentManager) {
+            this($baselib$Bce5916fe(VehicleOrderActivity.this, fragmentManager));
+        }
+
+        private ViewPagerAdapter(Object[] state) {
             // As with the list adapter, the manager comes from slot 2 of the native state and must
-            // be a j0_2.
-            super((j0_2) state[2]);
+            // be a FragmentManager.
+            super((FragmentManager) state[2]);
             $baselib$Ece5916fe(this, state);
         }
 
@@ -146,7 +152,7 @@ public class VehicleOrderActivity extends BaseActivity {
         public native void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object);
 
         @NonNull @Override
-        public native I_2 getItem(int position);
+        public native Fragment getItem(int position);
 
         @Override
         public native int getCount();

@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-import x4.b_2;
+import util.UiThreadExecutor;
 
 public class VersionInfoActivity extends BaseActivity {
     private static String TAG;
@@ -23,7 +23,7 @@ public class VersionInfoActivity extends BaseActivity {
 
     private ScheduledExecutorService executorService;
     private ListeningExecutorService listeningExecutorService;
-    private b_2 uiThreadExecutor;
+    private UiThreadExecutor uiThreadExecutor;
 
     private static native void $baselib$COI();
 
@@ -45,7 +45,10 @@ public class VersionInfoActivity extends BaseActivity {
      * State is built before super() and applied to the fields after it.
      */
     public VersionInfoActivity() {
-        Object[] state = $baselib$B2456f073();
+        this($baselib$B2456f073());
+    }
+
+    private VersionInfoActivity(Object[] state) {
         super();
         $baselib$E2456f073(this, state);
     }

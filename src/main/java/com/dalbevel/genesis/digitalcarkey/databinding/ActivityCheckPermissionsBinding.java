@@ -1,0 +1,8 @@
+package com.dalbevel.genesis.digitalcarkey.databinding;
+
+/**
+ * Stand-in: a type that only the native screens name; the least that compiles. The screens'
+ * bodies live in the missing baselib library.
+ */
+public class ActivityCheckPermissionsBinding {
+}

@@ -1,0 +1,10 @@
+package com.dalbevel.genesis.digitalcarkey.event;
+
+/**
+ * Stand-in: a type that only the native screens name; the least that compiles. The screens'
+ * bodies live in the missing baselib library.
+ */
+public class GlobalEventBus {
+    public static class Message {
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalbevel.genesis.digitalcarkey.storage;
+
+/**
+ * Stand-in: a type that only the native screens name; the least that compiles. The screens'
+ * bodies live in the missing baselib library.
+ */
+public class CarInfoList {
+    public static class CarInfo {
+    }
+}
