@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.I_2;
+import androidx.fragment.app.Fragment;
 
 import http.RequestBody;
 
-import util.ActivationMapper;
+import mapping.ActivationMapper;
 
 import fips.FipsCheck;
 
@@ -115,11 +115,11 @@ public abstract class FragmentOps {
         return prefix + first + separator + second;
     }
 
-    public static String concatObject(String prefix, I_2 obj, String suffix) {
+    public static String concatObject(String prefix, Fragment obj, String suffix) {
         return prefix + obj + suffix;
     }
 
-    public static String concatClass(String prefix, String suffix, Class cls) {
+    public static String surround(String prefix, String suffix, Class cls) {
         return prefix + cls + suffix;
     }
 

@@ -4,9 +4,10 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.r_2;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
+
+import com.google.android.material.motion.MaterialBackHandler;
 
 import java.util.Objects;
 
@@ -18,13 +19,13 @@ public class BackCallbackRegistrar {
 
     public OnBackInvokedCallback callback;
 
-    public OnBackInvokedCallback createCallback(BackEventData listener) {
+    public OnBackInvokedCallback createCallback(MaterialBackHandler listener) {
         Objects.requireNonNull(listener);
-        return new r_2(listener, 3);
+        return listener::handleBackInvoked;
     }
 
     @DoNotInline
-    public void registerCallback(@NonNull BackEventData listener, @NonNull View view, boolean priorityOverlay) {
+    public void registerCallback(@NonNull MaterialBackHandler listener, @NonNull View view, boolean priorityOverlay) {
         // Already registered. Returning here stops a second callback from being added to the
         // dispatcher.
         if (callback != null) {

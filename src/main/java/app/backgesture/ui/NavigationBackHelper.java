@@ -2,6 +2,7 @@ package app.backgesture.ui;
 
 import android.os.Build;
 
+import com.google.android.material.motion.MaterialBackHandler;
 import com.google.android.material.navigation.NavigationView;
 
 public final class NavigationBackHelper {
@@ -9,7 +10,7 @@ public final class NavigationBackHelper {
     // Null below API 33, where no back callback can be registered.
     public final BackCallbackRegistrar backRegistrar;
 
-    public final BackEventData listener;
+    public final MaterialBackHandler listener;
 
     public final NavigationView navigationView;
 

@@ -8,7 +8,8 @@ import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anim.ModeInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import mathutil.MathUtils;
 
 /**
@@ -44,7 +45,7 @@ public final class ShrinkBackAnimator extends TransitionBase {
                 });
             }
         }
-        animatorSet.setInterpolator(new ModeInterpolator(1));
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         return animatorSet;
     }
 

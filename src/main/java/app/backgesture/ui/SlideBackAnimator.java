@@ -13,11 +13,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.b_2;
+import androidx.activity.BackEventCompat;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.WeakHashMap;
 
-import anim.ModeInterpolator;
 import mathutil.MathUtils;
 
 /**
@@ -42,7 +42,7 @@ public final class SlideBackAnimator extends TransitionBase {
      * no event, nothing animates.
      */
     public final void startExitAnimator() {
-        b_2 event = backEvent;
+        BackEventCompat event = backEvent;
         this.backEvent = null;
         if (event == null) {
             return;
@@ -66,12 +66,12 @@ public final class SlideBackAnimator extends TransitionBase {
     }
 
     public final void startSlideAnimator(
-            b_2 backEvent,
+            BackEventCompat backEvent,
             int gravity,
             AnimatorListenerAdapter animatorListener,
             ValueAnimator.AnimatorUpdateListener updateListener
     ) {
-        boolean isParentSide = (backEvent.d == 0);
+        boolean isParentSide = (backEvent.getSwipeEdge() == BackEventCompat.EDGE_LEFT);
         WeakHashMap tags = ViewRegistry.viewMap;
         // After START and END are resolved against the layout direction, masking with 3 tests for
         // Gravity.LEFT.
@@ -98,8 +98,8 @@ public final class SlideBackAnimator extends TransitionBase {
         if (updateListener != null) {
             slideAnimator.addUpdateListener(updateListener);
         }
-        slideAnimator.setInterpolator(new ModeInterpolator(1));
-        float endEdgeFraction = backEvent.c;
+        slideAnimator.setInterpolator(new FastOutSlowInInterpolator());
+        float endEdgeFraction = backEvent.getProgress();
         long computedDuration = MathUtils.computeDuration(longDuration, endEdgeFraction, mediumDuration);
         slideAnimator.setDuration(computedDuration);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.animation.PathInterpolator;
 
-import androidx.activity.b_2;
+import androidx.activity.BackEventCompat;
 
 import theme.ThemeUtils;
 
@@ -20,7 +20,7 @@ public abstract class TransitionBase {
     public final int mediumDuration;
     public final int shortDuration;
 
-    public b_2 backEvent;
+    public BackEventCompat backEvent;
 
     public TransitionBase(View view) {
         this.view = view;

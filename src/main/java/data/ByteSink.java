@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Marker for a destination of bytes; implemented by db.DatabaseBase and db.DatabaseBaseAlt.
+ */
+public interface ByteSink {
+}

@@ -1,0 +1,8 @@
+package http;
+
+/**
+ * Body of an HTTP request.
+ */
+public interface RequestBody {
+    byte[] content();
+}
