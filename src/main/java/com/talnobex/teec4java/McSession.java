@@ -282,7 +282,7 @@ public class McSession {
     sessionOpened = true;
 
     log.debug("session successfully opened");
-    log.trace("session id %x",session.getReturnCode());
+    log.trace("session id %x",session.getSessionId());
   }
 
   /**

@@ -1,0 +1,163 @@
+package com.talnobex.components.thpagent.agent;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.talnobex.components.thpagent.event.DeviceInfo;
+import com.talnobex.components.thpagent.event.EventType;
+import com.talnobex.components.thpagent.event.Outcome;
+import com.talnobex.tam.TamServer;
+import com.talnobex.teec4java.ShadowTeec;
+import com.talnobex.teec4java.TeeDevice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = ShadowTeec.class)
+public class THPAgentTest {
+    static final String TA = "0f1e2d3c4b5a69788796a5b4c3d2e1f0";
+    static final String TA_BLOB = "ta_" + TA;
+
+    private TamServer tam;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        TeeDevice.reset();
+        LifecycleOperationTask.clearInitializedTEE();
+        tam = new TamServer();
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        tam.close();
+    }
+
+    private THPAgent agent() {
+        return new THPAgent(context).setServerBaseUrl(tam.getBaseUrl());
+    }
+
+    /** Waits, running the main looper, until the listener has been called. */
+    static <T> T await(AtomicReference<T> result) throws InterruptedException {
+        for (int i = 0; i < 1000 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("no outcome reached the listener", result.get());
+        return result.get();
+    }
+
+    private Outcome install(THPAgent agent) throws InterruptedException {
+        AtomicReference<Outcome> outcome = new AtomicReference<>();
+        agent.installOrUpdateTA(TA_BLOB, outcome::set, TEEMode.TEE, false);
+        return await(outcome);
+    }
+
+    private Outcome uninstall(THPAgent agent) throws InterruptedException {
+        AtomicReference<Outcome> outcome = new AtomicReference<>();
+        agent.uninstallTA(TA_BLOB, outcome::set);
+        return await(outcome);
+    }
+
+    private DeviceInfo deviceInfo(THPAgent agent) throws InterruptedException {
+        AtomicReference<Object[]> result = new AtomicReference<>();
+        agent.getDeviceInfo((info, e) -> result.set(new Object[]{info, e}));
+        Object[] answer = await(result);
+        assertNull(answer[1]);
+        return (DeviceInfo) answer[0];
+    }
+
+    @Test
+    public void getDeviceInfo_needsNoTamUrlAndReportsTheDevice() throws Exception {
+        DeviceInfo info = deviceInfo(new THPAgent(context));
+        assertEquals(32, info.getDeviceId().length());
+        assertTrue(info.getInstalledTAs().isEmpty());
+    }
+
+    @Test
+    public void installOrUpdateTA_unblocksTheSdOnlineAndInstallsTheTA() throws Exception {
+        THPAgent agent = agent();
+        Outcome outcome = install(agent);
+        assertEquals(EventType.SUCCESSFUL, outcome.getEventType());
+        assertEquals(TEEClients.TALNOBEX_TEE, outcome.getTeeClient());
+        assertEquals("1.0", outcome.getHumanReadableTaVersion());
+        assertEquals(Long.valueOf(0x10000), deviceInfo(agent).getTAVersion(TA));
+    }
+
+    @Test
+    public void uninstallTA_removesTheTA() throws Exception {
+        THPAgent agent = agent();
+        install(agent);
+        assertEquals(EventType.SUCCESSFUL, uninstall(agent).getEventType());
+        assertTrue(deviceInfo(agent).getInstalledTAs().isEmpty());
+    }
+
+    @Test
+    public void personalizeTA_storesTheDataTheTamAuthorized() throws Exception {
+        THPAgent agent = agent().setDeveloperPayload("card 42");
+        install(agent);
+        AtomicReference<Outcome> outcome = new AtomicReference<>();
+        agent.personalizeTA(TA_BLOB, outcome::set);
+        assertEquals(EventType.SUCCESSFUL, await(outcome).getEventType());
+        assertArrayEquals("card 42".getBytes(StandardCharsets.UTF_8), TeeDevice.getPersoData(TA));
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void installWithoutTamUrl_isRefused() {
+        new THPAgent(context).installOrUpdateTA(TA_BLOB, outcome -> { }, TEEMode.TEE, false);
+    }
+
+    @Test(expected = IllegalArgumentException.class)
+    public void httpsTamUrlWithoutCertificates_isRefused() {
+        new THPAgent(context).setServerBaseUrl("https://127.0.0.1:1/").installOrUpdateTA(TA_BLOB, outcome -> { }, TEEMode.TEE, false);
+    }
+
+    @Test
+    public void uninstallBeforeAnyInstall_failsWithoutTouchingTheTee() throws Exception {
+        Outcome outcome = uninstall(agent());
+        assertEquals(EventType.ERROR, outcome.getEventType());
+        assertTrue(outcome.getException() instanceof IllegalStateException);
+    }
+
+    @Test
+    public void reinstallOfTheSameVersion_keepsTheInstalledTAAndLogsNoSecondUnblock() throws Exception {
+        THPAgent agent = agent();
+        install(agent);
+        Outcome again = install(agent);
+        assertEquals(EventType.SUCCESSFUL, again.getEventType());
+        assertEquals(Long.valueOf(0x10000), again.getTaVersion());
+        assertTrue(tam.getActivations().isEmpty());
+    }
+
+    @Test
+    public void withoutTee_installFallsBackToSoftwareProtectionAndUninstallIsRefused() throws Exception {
+        TeeDevice.teeAvailable = false;
+        THPAgent agent = agent();
+        AtomicReference<Outcome> outcome = new AtomicReference<>();
+        agent.installOrUpdateTA(TA_BLOB, outcome::set, TEEMode.FALLBACK, false);
+        assertEquals(TEEClients.WHITEBOX, await(outcome).getTeeClient());
+        try {
+            agent.uninstallTA(TA_BLOB, o -> { });
+            throw new AssertionError("uninstall of an SWP TA was accepted");
+        } catch (IllegalArgumentException expected) {
+        }
+    }
+}
