@@ -1,11 +1,11 @@
 package app.activation;
 
 import logging.Logger2;
-import prefkeys.ActivationKeys;
-import store.ConfigStore;
+import teebridge.ActivationKeys;
+import config.ConfigStore;
 import reporting.ActivationReporter;
 import callbacks.ResultRunnable;
-import listeners.ActivationListener;
+import listener.ActivationListener;
 import support.ReportClock;
 import mapping.ActivationMapper;
 
@@ -143,7 +143,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
                     logger.print("no existing iSUID has been found for this app using key %s: generating a new one", (String) keys.suidKey);
                 }
 
-                suid = TeeSecureStorage.getInstance().createSuid(context);
+                suid = TeeSecureStorage.getInstance().getOrCreateSuid(context);
                 logger.print("existing iSUID: %s", suid);
                 if ((String) keys.suidKey == null) {
                     keys.suidKey = keys.generateKey("iSUID");
@@ -166,7 +166,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
             // the current time.
             Date activationDate = firstActivationTime > 0L ? new Date(firstActivationTime) : new Date();
             String formattedDate = (new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ")).format(activationDate);
-            String action = org.spongycastle.crypto.digests.a_2.a(activationAction);
+            String action = activationAction == 1 ? "activation" : "reactivation";
             // Timestamps are stored only after report() returns. If it throws, nothing is stored
             // and the same action is tried again on the next run.
             try {

@@ -6,7 +6,7 @@ import snackbar.SnackbarCallback;
 import snackbar.SnackbarEventListener;
 import snackbar.SnackbarRecord;
 
-import feedback.ActivationKeys;
+import teebridge.ActivationKeys;
 
 import android.content.Context;
 import android.content.res.TypedArray;

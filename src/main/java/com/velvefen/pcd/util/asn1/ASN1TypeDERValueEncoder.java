@@ -39,6 +39,9 @@ public class ASN1TypeDERValueEncoder extends DEREncoder.DERValueEncoder {
      */
     @Override
     public ASN1TagValue getTag (Object object) {
+        // A tag on the class itself comes first, as in BERDecoder's expected tag.
+        ASN1TagValue classTag = ASN1TagValue.fromElement (object.getClass());
+        if (classTag != null) return classTag;
         Field f    = ASN1Object.getSingleField (object.getClass());
         Object v   = ASN1Object.getField (object, f);
         if (v == null)

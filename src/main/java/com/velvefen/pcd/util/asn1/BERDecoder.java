@@ -215,6 +215,8 @@ public final class BERDecoder {
 			return ASN1TagValue.OCTET_STRING;
 		} else if (jclass == ASN1BitString.class) {
 			return ASN1TagValue.BIT_STRING;
+		} else if (jclass == Boolean.class) {
+			return ASN1TagValue.BOOLEAN;
 		} else {
 			Class<?> clazz = getRawClass(jclass);
 			if (clazz != null) {
@@ -661,8 +663,8 @@ public final class BERDecoder {
 		return b;
 	}
 
-	public <T> T readObject(Class<T> t) {
-		// Decoding errors, BERDecodingException included, are thrown undeclared through rethrow.
+	public <T> T readObject(Class<T> t) throws BERDecodingException {
+		// Decoding errors other than BERDecodingException are thrown undeclared through rethrow.
 		return t.cast(readObject(null, false, t));
 	}
 
@@ -701,17 +703,12 @@ public final class BERDecoder {
 						byte[] rawValue = ASN1OctetString.readBERAsByteArray(this);
 						return new UTF8String(rawValue);
 					} else if (actualTag.equals(ASN1TagValue.BOOLEAN)) {
-						if (getLength() != 1)
-							throw new BERDecodingException(this,
-									"a boolean is supposed to have 1 value octet, not "
-											+ getLength());
-						int octet = readByte();
-						if (octet == 0)
-							return false;
-						return true;
+						return readBERasBoolean(this);
 					} else {
 						if (currentLength > 0) {
+							openContent();
 							byte[] rawValue = readByteArray(currentLength);
+							closeContent();
 							return rawValue;
 						}
 						throw new BERDecodingException(this,

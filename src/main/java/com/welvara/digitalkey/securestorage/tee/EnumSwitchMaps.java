@@ -3,7 +3,7 @@ package com.welvara.digitalkey.securestorage.tee;
 import com.talnobex.components.thpagent.agent.TEEClients;
 import com.talnobex.components.thpagent.event.EventType;
 
-import activation.ActivationMapper;
+import mapping.ActivationMapper;
 
 /**
  * This class is a util class that manages enum class.

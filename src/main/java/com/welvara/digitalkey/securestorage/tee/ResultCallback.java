@@ -1,6 +1,6 @@
 package com.welvara.digitalkey.securestorage.tee;
 
-import callback.CallbackError;
+import errors.CallbackError;
 
 /**
  * Receives either the failure details or a plain success signal.

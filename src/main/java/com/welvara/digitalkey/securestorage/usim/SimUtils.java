@@ -9,9 +9,9 @@ import android.text.TextUtils;
 
 import com.welvara.digitalkey.securestorage.utils.EncSharedPreferences;
 
-import r4.a_2;
-import r4.b_2;
-import r4.g_2;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
 
 public class SimUtils {
 
@@ -85,22 +85,22 @@ public class SimUtils {
                 if (phoneNumber.startsWith("+82")) {
                     phoneNumber = phoneNumber.replace("+82", "0");
                 } else if (!phoneNumber.startsWith("010")) {
-                    // Any other number goes through b_2. If either k or j rejects it, or a_2 is
-                    // thrown, the number becomes "". Otherwise field c of the parsed value is
-                    // used.
+                    // Any other number is parsed as a Korean number. If it is not both valid and
+                    // possible, or cannot be parsed, it becomes "". Otherwise its national number
+                    // is used.
                     try {
                         if (!TextUtils.isEmpty(phoneNumber)) {
-                            b_2 phoneUtil = b_2.c();
-                            g_2 phoneNumberInfo = phoneUtil.p(phoneNumber);
-                            if (phoneUtil.k(phoneNumberInfo) && phoneUtil.j(phoneNumberInfo)) {
-                                phoneNumber = String.valueOf(phoneNumberInfo.c);
+                            PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
+                            Phonenumber.PhoneNumber phoneNumberInfo = phoneUtil.parse(phoneNumber, "KR");
+                            if (phoneUtil.isValidNumber(phoneNumberInfo) && phoneUtil.isPossibleNumber(phoneNumberInfo)) {
+                                phoneNumber = String.valueOf(phoneNumberInfo.getNationalNumber());
                             } else {
                                 phoneNumber = "";
                             }
                         } else {
                             phoneNumber = "";
                         }
-                    } catch (a_2 e) {
+                    } catch (NumberParseException e) {
                         e.printStackTrace();
                         phoneNumber = "";
                     }

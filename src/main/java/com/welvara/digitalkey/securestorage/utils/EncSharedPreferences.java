@@ -1,7 +1,7 @@
 package com.welvara.digitalkey.securestorage.utils;
 
 import encryption.EncryptedPrefsFactory;
-import encryption.ConfigStore;
+import config.ConfigStore;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -166,7 +166,7 @@ public class CommandApdu {
                         throw new APDUException(WellKnownSW.ERROR_WRONG_LENGTH.getSW());
                     }
                     this.data = ByteUtils.copyByteArray(rawData, 5, this.lc);
-                    this.le = rawData[rawData.length - 1];
+                    this.le = rawData[rawData.length - 1] & 255;
                     this.leUsed = true;
                 }
             }

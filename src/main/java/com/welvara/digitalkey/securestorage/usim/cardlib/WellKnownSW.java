@@ -100,8 +100,9 @@ public enum WellKnownSW {
     }
 
     /**
-     * Constants are scanned in declaration order, and the first one with a matching SW1 wins.
-     * Reordering constants that share an SW1 can change the result.
+     * Constants are scanned in declaration order. An exact match wins; otherwise the first constant
+     * with the same SW1 whose own SW2 carries extra info (a range such as 63CX) takes a SW2 in
+     * that range.
      */
     public static WellKnownSW find(SW sw) {
         for (WellKnownSW wellKnownSW : values()) {
@@ -142,9 +143,9 @@ public enum WellKnownSW {
                             break;
                     }
 
-                    // A differing SW2 is accepted only if the SW reports extra info and SW2 is in
-                    // range. Otherwise the scan moves on to later constants with the same SW1.
-                    if (!sw.hasExtraInfo() || !isValidSW2)
+                    // A differing SW2 is accepted only if both the SW and the constant carry extra
+                    // info and SW2 is in range. Otherwise the scan moves on to later constants.
+                    if (!sw.hasExtraInfo() || !wellKnownSW.sw.hasExtraInfo() || !isValidSW2)
                         continue;
                 }
 

@@ -1,10 +1,10 @@
 package com.talnobex.teeclient;
 
-public final class R_2 {
+public final class R {
   
   /**
    * Private constructor and final class: never instantiated or subclassed.
    */
-  private R_2() {
+  private R() {
   }
 }

@@ -1,0 +1,198 @@
+package com.velvefen.pcd.util.asn1;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.velvefen.pcd.util.asn1.universaltags.UTF8String;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.math.BigInteger;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class ASN1CodecTest {
+
+    @ASN1Sequence
+    static class Inner extends ASN1Encodable {
+        Integer number;
+        @ASN1Optional
+        @ASN1Tag(1)
+        byte[] extra;
+    }
+
+    @ASN1Choice
+    static class Pick extends ASN1Encodable {
+        @ASN1Type
+        @ASN1Tag(5)
+        static class ByNumber extends Pick {
+            Integer value;
+        }
+
+        @ASN1Type
+        @ASN1Tag(6)
+        static class ByName extends Pick {
+            UTF8String value;
+        }
+    }
+
+    @ASN1Sequence
+    @ASN1Tag(value = 3, _class = ASN1Class.APPLICATION)
+    static class Message extends ASN1Encodable {
+        ASN1Oid id;
+        @ASN1Tag(0)
+        @ASN1Explicit
+        Inner inner;
+        Boolean flag;
+        UTF8String name;
+        @ASN1Optional
+        @ASN1Tag(2)
+        Long absent;
+        List<Integer> numbers;
+        Pick pick;
+        @ASN1Tag(200)
+        byte[] blob;
+    }
+
+    private static <T> T decode(byte[] der, Class<T> type) throws BERDecodingException {
+        return new BERDecoder(new ByteArrayInputStream(der)).readObject(type);
+    }
+
+    private static byte[] hex(String s) {
+        s = s.replace(" ", "");
+        byte[] out = new byte[s.length() / 2];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        }
+        return out;
+    }
+
+    @Test
+    public void taggedSequenceRoundTripsThroughDerAndBer() throws Exception {
+        Message m = new Message();
+        m.id = new ASN1Oid("1.2.840.113549");
+        m.inner = new Inner();
+        m.inner.number = 300;
+        m.flag = true;
+        m.name = new UTF8String("clé");
+        m.numbers = Arrays.asList(1, -1, 128);
+        Pick.ByName pick = new Pick.ByName();
+        pick.value = new UTF8String("x");
+        m.pick = pick;
+        m.blob = new byte[200];
+
+        byte[] der = m.toByteArray();
+        // [APPLICATION 3] constructed, long-form length; OID; explicit [0] around the SEQUENCE.
+        assertTrue(m.toHexString().startsWith("6381"));
+        assertTrue(m.toHexString().contains("06062A864886F70D" + "A006" + "3004" + "0202012C"));
+        // tag number 200 takes the high-tag form, length 200 the long form
+        assertTrue(m.toHexString().contains("9F814881C8"));
+
+        Message back = decode(der, Message.class);
+        assertEquals(m, back);
+        assertEquals("1.2.840.113549", back.id.toString());
+        assertEquals(300, (int) back.inner.number);
+        assertNull(back.inner.extra);
+        assertNull(back.absent);
+        assertEquals(Boolean.TRUE, back.flag);
+        assertEquals("clé", back.name.toString());
+        assertEquals(Arrays.asList(1, -1, 128), back.numbers);
+        assertEquals("x", ((Pick.ByName) back.pick).value.toString());
+        assertArrayEquals(m.blob, back.blob);
+        assertEquals(new ASN1TagValue(ASN1Class.APPLICATION, 3, false), back.getTagValue());
+    }
+
+    @Test
+    public void derIntegersUseMinimalTwosComplement() {
+        assertEquals("02020080", ASN1Utils.toHexString(DEREncoder.getDEREncoded(128)));
+        assertEquals("020180", ASN1Utils.toHexString(DEREncoder.getDEREncoded(-128)));
+        assertEquals("020100", ASN1Utils.toHexString(DEREncoder.getDEREncoded(BigInteger.ZERO)));
+        assertEquals("0500", ASN1Utils.toHexString(DEREncoder.getDEREncoded(ASN1Object.NULL)));
+        assertEquals("0303060102", ASN1Utils.toHexString(
+                DEREncoder.getDEREncoded(new ASN1BitString(10, new byte[]{1, 2}))));
+    }
+
+    @Test
+    public void untypedDecodingFollowsTheTags() throws Exception {
+        // SEQUENCE { INTEGER 5, OCTET STRING AA, BOOLEAN FALSE, [1] { NULL }, [APPLICATION 2] 0102 }
+        byte[] der = hex("3011 020105 0401AA 010100 A1020500 42020102");
+        List<?> items = (List<?>) decode(der, Object.class);
+        assertEquals(BigInteger.valueOf(5), items.get(0));
+        assertArrayEquals(new byte[]{(byte) 0xAA}, (byte[]) items.get(1));
+        assertEquals(Boolean.FALSE, items.get(2));
+        ASN1TaggedObject tagged = (ASN1TaggedObject) items.get(3);
+        assertEquals(new ASN1TagValue(ASN1Class.CONTEXT, 1, false), tagged.getTag());
+        assertEquals(new ASN1TagValue(ASN1Class.APPLICATION, 2, false), ((ASN1TaggedObject) items.get(4)).getTag());
+        // re-encoding the generic tree gives the same bytes back
+        assertArrayEquals(der, DEREncoder.getDEREncoded(items));
+    }
+
+    @Test
+    public void badInputRaisesBERDecodingException() {
+        String[] bad = {
+                "3005020105",   // truncated: content shorter than its length
+                "3003020205",   // inner length overflows the enclosing SEQUENCE
+                "30060101FF0202", // second component truncated inside the sequence
+                "04",           // header without a length
+        };
+        for (String input : bad) {
+            try {
+                decode(hex(input), Inner.class);
+                fail("accepted " + input);
+            } catch (BERDecodingException expected) {
+                assertTrue(expected.getMessage().contains("offset"));
+            }
+        }
+        try {
+            decode(hex("3003040101"), Inner.class); // OCTET STRING where INTEGER is required
+            fail();
+        } catch (BERDecodingException expected) {
+            assertTrue(expected.getMessage().startsWith("Expected tag [UNIVERSAL 2]"));
+        }
+    }
+
+    @ASN1Sequence
+    static class Typed extends ASN1Encodable {
+        Integer kind;
+        @ASN1DefinedBy(KindDefiner.class)
+        Object body;
+    }
+
+    static class KindDefiner implements ASN1Definer<Typed> {
+        private final Typed typed;
+
+        KindDefiner(Typed typed) {
+            this.typed = typed;
+        }
+
+        @Override
+        public Type getFieldType(Field field) {
+            return typed.kind == 1 ? Inner.class : null;
+        }
+    }
+
+    @Test
+    public void definedByFieldTakesTheTypeChosenFromEarlierFields() throws Exception {
+        Typed t = new Typed();
+        t.kind = 1;
+        Inner inner = new Inner();
+        inner.number = 7;
+        inner.extra = new byte[]{9};
+        t.body = inner;
+        Typed back = decode(t.toByteArray(), Typed.class);
+        assertTrue(back.body instanceof Inner);
+        assertEquals(t, back);
+
+        t.kind = 2;
+        Typed other = decode(t.toByteArray(), Typed.class);
+        assertFalse(other.body instanceof Inner);
+        assertTrue(other.body instanceof List);
+    }
+}

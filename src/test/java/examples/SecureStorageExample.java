@@ -1,0 +1,75 @@
+package examples;
+
+import android.preference.PreferenceManager;
+
+import com.welvara.digitalkey.securestorage.tee.ResultCallback;
+import com.welvara.digitalkey.securestorage.tee.StorageTestContext;
+import com.welvara.digitalkey.securestorage.tee.TeeSecureStorage;
+import com.welvara.digitalkey.securestorage.utils.ByteUtils;
+import com.welvara.digitalkey.securestorage.utils.HexStringConverter;
+
+import com.welvara.digitalkey.securestorage.tee.ShadowKstNfc;
+import com.welvara.digitalkey.securestorage.tee.ShadowKstNfc2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import errors.CallbackError;
+
+/**
+ * Runs the secure storage over the TA stand-in: start, initDeviceKey, storeAuthKey, bindDevice,
+ * wrapKey (then storeKeyBox with the wrapped MAC) and readKeyInfos, printing each result.
+ * Run: mvn -q test -Dtest=SecureStorageExample
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowKstNfc.class, ShadowKstNfc2.class})
+public class SecureStorageExample {
+
+    @Test
+    public void run() throws CallbackError {
+        StorageTestContext.reset();
+        StorageTestContext context = new StorageTestContext(RuntimeEnvironment.getApplication());
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("teeStorage.tee.savedSuid", "0A0B0C").commit();
+        TeeSecureStorage storage = TeeSecureStorage.getInstance();
+
+        storage.start(context, new ResultCallback() {
+            @Override
+            public void onFailure(CallbackError errorInfo) {
+                System.out.println("start: failure " + errorInfo.getMessage());
+            }
+
+            @Override
+            public void onSuccess() {
+                System.out.println("start: success");
+            }
+        });
+        System.out.println("  state " + storage.getState() + ", TA version " + storage.getTaVersion(context)
+                + ", suid " + storage.getSuid(context));
+
+        storage.initDeviceKey(context);
+        System.out.println("initDeviceKey: session opened");
+
+        byte[] authKey = HexStringConverter.stringToHex("00112233445566778899AABBCCDDEEFF");
+        System.out.println("storeAuthKey: " + storage.storeAuthKey(context, "thp", authKey)
+                + ", state " + storage.getState());
+
+        storage.bindDevice(context);
+        System.out.println("bindDevice: bound " + storage.isKeyBound());
+
+        byte[] vehicleKey = "vehicle key 0001".getBytes();
+        byte[] mac = storage.wrapKey(vehicleKey);
+        System.out.println("wrapKey: " + HexStringConverter.hexToString(mac));
+
+        byte[][] box = storage.storeKeyBox(ByteUtils.append(new byte[][]{vehicleKey, mac}));
+        System.out.println("storeKeyBox: id " + HexStringConverter.hexToString(box[0]));
+
+        System.out.println("readKeyInfos: " + Arrays.toString(storage.readKeyInfos()));
+        System.out.println("parseKeyInfo(empty): " + TeeSecureStorage.parseKeyInfo(new byte[0]));
+    }
+}
