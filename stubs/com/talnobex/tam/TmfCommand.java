@@ -10,7 +10,11 @@ import com.velvefen.pcd.util.asn1.BERDecoder;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+import java.util.Arrays;
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
@@ -19,11 +23,17 @@ import javax.crypto.spec.SecretKeySpec;
  * SEQUENCE { version INTEGER, containerContent SEQUENCE { type INTEGER (ContainerTypes),
  * cmdReqPayload [0] SEQUENCE { command SEQUENCE { target UUID OPTIONAL, data [1] OCTET STRING
  * OPTIONAL, taVersion [2] INTEGER OPTIONAL, authorization [3] OCTET STRING OPTIONAL } } } }
- * The authorization is an HMAC-SHA256 under the key the TAM and the SDTA share.
+ * The authorization is an HMAC-SHA256 under the key the TAM and the SDTA share. An encrypted TA
+ * binary is sealed (AES-GCM, see seal) under its own key, which a STORE_TA_KEY command gives the
+ * SDTA before it installs or updates the TA.
  */
 @ASN1Sequence
 public class TmfCommand extends ASN1Encodable {
     private static final byte[] TAM_SDTA_KEY = "stand-in TAM/SDTA shared key".getBytes();
+    /**
+     * The stand-in's command type for "Store TA encryption key" (target: the L2 SD, data: the key).
+     */
+    public static final int STORE_TA_KEY = 0x0B;
 
     private Integer version = 1;
     private Content containerContent = new Content();
@@ -58,6 +68,32 @@ public class TmfCommand extends ASN1Encodable {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * AES-GCM: a random 12-byte nonce, then the ciphertext and tag.
+     */
+    public static byte[] seal(byte[] key, byte[] plain) throws GeneralSecurityException {
+        byte[] nonce = new byte[12];
+        new SecureRandom().nextBytes(nonce);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, nonce));
+        byte[] sealed = cipher.doFinal(plain);
+        byte[] out = Arrays.copyOf(nonce, nonce.length + sealed.length);
+        System.arraycopy(sealed, 0, out, nonce.length, sealed.length);
+        return out;
+    }
+
+    /**
+     * @throws GeneralSecurityException when the data was not sealed under that key
+     */
+    public static byte[] open(byte[] key, byte[] sealed) throws GeneralSecurityException {
+        if (sealed == null || sealed.length < 12) {
+            throw new GeneralSecurityException("not sealed data");
+        }
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, sealed, 0, 12));
+        return cipher.doFinal(sealed, 12, sealed.length - 12);
     }
 
     public int type() {

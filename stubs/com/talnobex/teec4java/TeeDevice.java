@@ -26,6 +26,7 @@ import com.talnobex.utils.HexUtils;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +40,8 @@ import java.util.Map;
  * native methods reach: it has the same methods, in Java. It keeps the device's state in memory:
  * the SDTA loaded by the LTA trustlet, the device key and auth token the middleware trustlet
  * provisions, the security domains and the installed TAs, which the SDTA's TMF commands (see
- * TmfCommand) create, unblock, install, update, personalize and remove. Tests route Teec's
+ * TmfCommand) create, unblock, install, update, personalize and remove; an encrypted TA binary
+ * installs only with the key a STORE_TA_KEY command stored just before. Tests route Teec's
  * natives here (a Robolectric shadow).
  */
 public final class TeeDevice {
@@ -60,6 +62,7 @@ public final class TeeDevice {
     static final Map<String, Integer> securityDomains = new HashMap<>();
     static final Map<String, int[]> trustedApps = new LinkedHashMap<>();
     static final Map<String, byte[]> persoData = new HashMap<>();
+    static byte[] taKey;
     static final Map<Integer, ByteBuffer> trustletBuffers = new HashMap<>();
     static final Map<Integer, String> trustlets = new HashMap<>();
     static long nextHandle = 1;
@@ -83,6 +86,7 @@ public final class TeeDevice {
         securityDomains.clear();
         trustedApps.clear();
         persoData.clear();
+        taKey = null;
         trustletBuffers.clear();
         trustlets.clear();
     }
@@ -196,6 +200,9 @@ public final class TeeDevice {
                 if (ta != null) {
                     return status(type, TeeErrors.TEEC_ERROR_ACCESS_CONFLICT);
                 }
+                if (!binaryReadable(command)) {
+                    return status(type, TeeErrors.TEEC_ERROR_SECURITY);
+                }
                 trustedApps.put(target, new int[]{command.taVersion(), 0});
                 return status(type, TeeErrors.TEEC_SUCCESS);
             case ContainerTypes.LOCK_TA:
@@ -211,6 +218,8 @@ public final class TeeDevice {
                     persoData.remove(target);
                 } else if (ta[1] == 0) {
                     return status(type, TeeErrors.TEEC_ERROR_BAD_STATE);
+                } else if (!binaryReadable(command)) {
+                    return status(type, TeeErrors.TEEC_ERROR_SECURITY);
                 } else {
                     trustedApps.put(target, new int[]{command.taVersion(), 0});
                 }
@@ -224,8 +233,30 @@ public final class TeeDevice {
                 }
                 persoData.put(target, command.data());
                 return status(type, TeeErrors.TEEC_SUCCESS);
+            case TmfCommand.STORE_TA_KEY:
+                if (!securityDomains.containsKey(target)) {
+                    return status(type, TeeErrors.TEEC_ERROR_ITEM_NOT_FOUND);
+                }
+                if (!Arrays.equals(command.authorization(), TmfCommand.authorization(suid, command.target(), command.data()))) {
+                    return status(type, TeeErrors.TEEC_ERROR_SECURITY);
+                }
+                taKey = command.data();
+                return status(type, TeeErrors.TEEC_SUCCESS);
             default:
                 return status(type, TeeErrors.TEEC_ERROR_NOT_SUPPORTED);
+        }
+    }
+
+    /**
+     * A binary is taken as plain unless a key was stored; that key serves one install or update.
+     */
+    private static boolean binaryReadable(TmfCommand command) {
+        try {
+            return taKey == null || TmfCommand.open(taKey, command.data()) != null;
+        } catch (GeneralSecurityException e) {
+            return false;
+        } finally {
+            taKey = null;
         }
     }
 

@@ -15,9 +15,11 @@ import org.robolectric.RuntimeEnvironment;
 import com.talnobex.components.thpagent.event.DeviceInfo;
 import com.talnobex.components.thpagent.event.EventType;
 import com.talnobex.components.thpagent.event.Outcome;
+import com.talnobex.components.thpagent.exception.NotPermittedException;
 import com.talnobex.tam.TamServer;
 import com.talnobex.teec4java.ShadowTeec;
 import com.talnobex.teec4java.TeeDevice;
+import com.talnobex.utils.HexUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,6 +122,37 @@ public class THPAgentTest {
         agent.personalizeTA(TA_BLOB, outcome::set);
         assertEquals(EventType.SUCCESSFUL, await(outcome).getEventType());
         assertArrayEquals("card 42".getBytes(StandardCharsets.UTF_8), TeeDevice.getPersoData(TA));
+    }
+
+    /** A bundle (version 2.0) whose TA binary is encrypted under a key the TAM wrapped. */
+    private static DefaultTAManager encryptedBundle() throws Exception {
+        byte[] bundle = TamServer.buildBundle(HexUtils.toByteArray(TA), HexUtils.toByteArray("11111111111111111111111111111111"),
+                HexUtils.toByteArray("22222222222222222222222222222222"), 0x20000, "TA binary".getBytes(StandardCharsets.UTF_8),
+                "0123456789abcdef".getBytes(StandardCharsets.US_ASCII));
+        return new DefaultTAManager(new ByteArrayInputStream(bundle), null, null);
+    }
+
+    @Test
+    public void encryptedTA_installsWithTheKeyTheTamUnwrapsForTheDevice() throws Exception {
+        THPAgent agent = agent().setTAManager(encryptedBundle());
+        // blocked L2 SD: the key comes with the unblock command
+        assertEquals(EventType.SUCCESSFUL, install(agent).getEventType());
+        assertEquals(Long.valueOf(0x20000), deviceInfo(agent).getTAVersion(TA));
+        // active L2 SD: the key is asked for alone
+        assertEquals(EventType.SUCCESSFUL, uninstall(agent).getEventType());
+        assertEquals(EventType.SUCCESSFUL, install(agent).getEventType());
+        assertEquals(Long.valueOf(0x20000), deviceInfo(agent).getTAVersion(TA));
+    }
+
+    @Test
+    public void encryptedTA_withAKeyTheTamDidNotWrap_isRefused() throws Exception {
+        DefaultTAManager bundle = encryptedBundle();
+        THPAgent agent = agent().setTAManager((id, parameters) -> "ENCRYPTED_DECRYPTION_KEY".equals(id)
+                ? Collections.singletonList(new byte[44]) : bundle.getPayload(id, parameters));
+        Outcome outcome = install(agent);
+        assertEquals(EventType.SDK_ERROR, outcome.getEventType());
+        assertTrue(outcome.getException() instanceof NotPermittedException);
+        assertTrue(deviceInfo(agent).getInstalledTAs().isEmpty());
     }
 
     @Test(expected = IllegalArgumentException.class)
