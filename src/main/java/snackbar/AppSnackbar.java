@@ -42,6 +42,8 @@ public final class AppSnackbar {
         this.parent = parent;
         this.view = new FrameLayout(context);
         this.view.addView(content);
+        // The queue holds only weak links: the shown view keeps this snackbar reachable.
+        this.view.setTag(this);
         this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
