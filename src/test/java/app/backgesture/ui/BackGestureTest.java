@@ -10,8 +10,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.Resources;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,31 +34,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BackGestureTest {
 
-    /** Gives every dimension the animators read a fixed size: 24 px shrink, 20 px slide, 40 px height. */
-    private static Context contextWithDimens() {
-        Context base = RuntimeEnvironment.getApplication();
-        Resources baseRes = base.getResources();
-        Resources res = new Resources(baseRes.getAssets(), baseRes.getDisplayMetrics(), baseRes.getConfiguration()) {
-            @Override
-            public float getDimension(int id) {
-                switch (id) {
-                    case 2131165373: return 24f;
-                    case 2131165374: return 40f;
-                    case 2131165377: return 20f;
-                    case 2131165378: return 40f;
-                    case 2131165379: return 40f;
-                    default: return super.getDimension(id);
-                }
-            }
-        };
-        return new ContextWrapper(base) {
-            @Override
-            public Resources getResources() {
-                return res;
-            }
-        };
-    }
-
     /** A 240 x 400 parent at (0,0) with one 100 x 100 child at (20,50). */
     private static FrameLayout layout(Context context) {
         FrameLayout parent = new FrameLayout(context);
@@ -73,7 +46,7 @@ public class BackGestureTest {
 
     @Test
     public void shrinkScalesTowardBottomAndEnterAnimatorRestores() {
-        FrameLayout view = layout(contextWithDimens());
+        FrameLayout view = layout(RuntimeEnvironment.getApplication());
         View child = view.getChildAt(0);
         ShrinkBackAnimator animator = new ShrinkBackAnimator(view);
 
@@ -91,14 +64,14 @@ public class BackGestureTest {
         assertEquals(1f, view.getScaleY(), 0f);
 
         // An unmeasured view is left alone.
-        View unmeasured = new View(contextWithDimens());
+        View unmeasured = new View(RuntimeEnvironment.getApplication());
         new ShrinkBackAnimator(unmeasured).applyBackProgress(1f);
         assertEquals(1f, unmeasured.getScaleX(), 0f);
     }
 
     @Test
     public void slideWidensFromDockedEdgeOrNarrows() {
-        FrameLayout view = layout(contextWithDimens());
+        FrameLayout view = layout(RuntimeEnvironment.getApplication());
         View child = view.getChildAt(0);
         SlideBackAnimator animator = new SlideBackAnimator(view);
 
@@ -124,7 +97,7 @@ public class BackGestureTest {
 
     @Test
     public void slideOutLeavesOverEdgeThenResets() {
-        FrameLayout view = layout(contextWithDimens());
+        FrameLayout view = layout(RuntimeEnvironment.getApplication());
         ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(240, 400);
         lp.leftMargin = 16;
         view.setLayoutParams(lp);
@@ -152,7 +125,7 @@ public class BackGestureTest {
 
     @Test
     public void exitAnimatorRunsOncePerStoredEvent() {
-        FrameLayout view = layout(contextWithDimens());
+        FrameLayout view = layout(RuntimeEnvironment.getApplication());
         SlideBackAnimator animator = new SlideBackAnimator(view);
         animator.updateProgress(1f, false, Gravity.RIGHT);
         float scaleX = view.getScaleX();
