@@ -12,7 +12,7 @@ import errors.CallbackError;
 
 /**
  * Receives the outcome of a TA install through the agent. A failure goes to the storage's callback.
- * On success the TA version is stored; request 11 (the HCE service) then completes the install on
+ * On success the TEE is the storage's choice and the TA version is stored; request 11 (the HCE service) then completes the install on
  * the service, request 12 (installTa) marks the storage inited and reports success.
  */
 public class InstallCallback implements InstallTAListener {
@@ -33,6 +33,8 @@ public class InstallCallback implements InstallTAListener {
             storage.callback.onFailure(new CallbackError(outcome.getException()));
             return;
         }
+        // Installed through the TEE: the choice isTeeEnabled(null) reads as enabled.
+        storage.teeChoice = 2;
         storage.taVersion = outcome.getHumanReadableTaVersion();
         storage.saveTaVersion(context, storage.taVersion);
         if (requestCode == 11) {

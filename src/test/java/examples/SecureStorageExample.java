@@ -1,6 +1,8 @@
 package examples;
 
-import android.preference.PreferenceManager;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
 import com.welvara.digitalkey.securestorage.tee.StorageTestContext;
@@ -10,6 +12,7 @@ import com.welvara.digitalkey.securestorage.utils.HexStringConverter;
 
 import com.welvara.digitalkey.securestorage.tee.ShadowKstNfc;
 import com.welvara.digitalkey.securestorage.tee.ShadowKstNfc2;
+import com.talnobex.teec4java.ShadowTeec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,20 +25,19 @@ import java.util.Arrays;
 import errors.CallbackError;
 
 /**
- * Runs the secure storage over the TA stand-in: start, initDeviceKey, storeAuthKey, bindDevice,
+ * Runs the secure storage over the TA stand-in: start (which first asks the TEE for the device
+ * id through the TA lifecycle agent), initDeviceKey, storeAuthKey, bindDevice,
  * wrapKey (then storeKeyBox with the wrapped MAC) and readKeyInfos, printing each result.
  * Run: mvn -q test -Dtest=SecureStorageExample
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowKstNfc.class, ShadowKstNfc2.class})
+@Config(shadows = {ShadowKstNfc.class, ShadowKstNfc2.class, ShadowTeec.class})
 public class SecureStorageExample {
 
     @Test
-    public void run() throws CallbackError {
+    public void run() throws Exception {
         StorageTestContext.reset();
         StorageTestContext context = new StorageTestContext(RuntimeEnvironment.getApplication());
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString("teeStorage.tee.savedSuid", "0A0B0C").commit();
         TeeSecureStorage storage = TeeSecureStorage.getInstance();
 
         storage.start(context, new ResultCallback() {
@@ -49,6 +51,11 @@ public class SecureStorageExample {
                 System.out.println("start: success");
             }
         });
+        // the device id arrives on the main looper, then the install goes on
+        for (int i = 0; i < 1000 && !storage.isInited(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
         System.out.println("  state " + storage.getState() + ", TA version " + storage.getTaVersion(context)
                 + ", suid " + storage.getSuid(context));
 

@@ -4,29 +4,23 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
 
+import com.talnobex.teec4java.TeeDevice;
+
+import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * A context whose resources answer the string ids TeeSecureStorage reads (until the build wires
- * them), and which is its own application context. reset() clears the storage singleton and both
- * TA stand-ins.
+ * A context whose resources answer the string ids a test puts in {@link #strings} (e.g. the TA
+ * server url) and otherwise the app's own, and which is its own application context. reset()
+ * clears the storage singleton, both TA stand-ins and the TEE device.
  */
 public class StorageTestContext extends ContextWrapper {
-    public static final String TEST_CA = "MIIBkjCCATegAwIBAgIUJ8ttcBgKoIVy1ccOxfIjDVQ7FfgwCgYIKoZIzj0EAwIwHjEcMBoGA1UEAwwTRGlnaXRhbCBLZXkgVGVzdCBDQTAeFw0yNjEyMTcxMTEyMTNaFw0zNjEyMTQxMTEyMTNaMB4xHDAaBgNVBAMME0RpZ2l0YWwgS2V5IFRlc3QgQ0EwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAAQ21KkTqrQDBofydj0qt5DtQ/6pLf2khcwt8ZCyRlJl8idS4vf9V34eRikZGcKV+T5mY1S2E0uMeYJpqz5EA6LFo1MwUTAdBgNVHQ4EFgQUvMfGZIkQjhYYB3IzhGZKJ+1fva0wHwYDVR0jBBgwFoAUvMfGZIkQjhYYB3IzhGZKJ+1fva0wDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNJADBGAiEA1gwKASM98JPZ7tNjLsb538uKmILlfu2EJ+4J1P1ewQwCIQCWu07mGBsZCC7y36cHidSCXrk0DgcFDgA+H9QRMjreng==";
-
     public final Map<Integer, String> strings = new HashMap<>();
     private final Resources resources;
 
     public StorageTestContext(Context base) {
         super(base);
-        strings.put(2131886511, "1");                                // KstNfc2 protocol (hex)
-        strings.put(2131886659, "07000000000000000000000000000001"); // TA id
-        strings.put(2131886660, "2");                                // TEE mode
-        strings.put(2131886661, "DK");                               // activation key
-        strings.put(2131886662, "http://127.0.0.1:9/");              // TA server
-        strings.put(2131886748, "http://127.0.0.1:9/activation");    // activation server
-        strings.put(2131886164, TEST_CA);                            // server CA (base64 body)
         android.provider.Settings.Secure.putString(base.getContentResolver(), "android_id", "0123456789ABCDEF");
         Resources base0 = base.getResources();
         resources = new Resources(base0.getAssets(), base0.getDisplayMetrics(), base0.getConfiguration()) {
@@ -53,10 +47,16 @@ public class StorageTestContext extends ContextWrapper {
         return this;
     }
 
-    public static void reset() {
+    public static void reset() throws ReflectiveOperationException {
         TeeSecureStorage.instance = null;
         Zta.TA.uninstall();
         KstNfcClient.TA.uninstall();
         DeviceKeyStore.install();
+        TeeDevice.reset();
+        // the agent's record of the TEE client it loaded, which a new device no longer has
+        Method clear = Class.forName("com.talnobex.components.thpagent.agent.LifecycleOperationTask")
+                .getDeclaredMethod("clearInitializedTEE");
+        clear.setAccessible(true);
+        clear.invoke(null);
     }
 }

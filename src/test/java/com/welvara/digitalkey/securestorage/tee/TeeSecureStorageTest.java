@@ -7,11 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.dalbevel.genesis.digitalcarkey.R;
 import com.dalbevel.genesis.digitalcarkey.nfc.HmaDKHostApduService;
+import com.talnobex.tam.TamServer;
+import com.talnobex.teec4java.ShadowTeec;
 import com.welvara.digitalkey.securestorage.utils.ByteUtils;
 import com.welvara.digitalkey.securestorage.utils.EncSharedPreferences;
 import com.welvara.digitalkey.securestorage.utils.HMAC;
@@ -29,7 +34,7 @@ import java.util.Arrays;
 import errors.CallbackError;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowKstNfc.class, ShadowKstNfc2.class})
+@Config(shadows = {ShadowKstNfc.class, ShadowKstNfc2.class, ShadowTeec.class})
 public class TeeSecureStorageTest {
     private static final byte[] AUTH_KEY = {1, 2, 3, 4, 5, 6, 7, 8};
 
@@ -50,18 +55,38 @@ public class TeeSecureStorageTest {
     };
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StorageTestContext.reset();
         context = new StorageTestContext(RuntimeEnvironment.getApplication());
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        // the device id is known, so start installs without asking the agent for device info
-        prefs.edit().putString("teeStorage.tee.savedSuid", "0A0B0C").commit();
         EncSharedPreferences.getInstance(context).remove("teeStorage.appAuthKey");
         storage = TeeSecureStorage.getInstance();
     }
 
-    private void startAndBind() throws CallbackError {
+    /** Runs the main looper until the callback has answered, and takes its answer. */
+    private String await() throws InterruptedException {
+        for (int i = 0; i < 1000 && outcome[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        String answer = outcome[0];
+        outcome[0] = null;
+        return answer;
+    }
+
+    private void start() throws InterruptedException {
         storage.start(context, callback);
+        assertEquals("success", await());
+    }
+
+    /** A device whose TA is activated in the TEE, installed through the agent from this TAM. */
+    private void activateTee(TamServer tam) {
+        context.strings.put(R.string.thp_server_url, tam.getBaseUrl());
+        prefs.edit().putInt("tee", 2).putBoolean("teeStorage.isActivated_DK", true).commit();
+    }
+
+    private void startAndBind() throws Exception {
+        start();
         assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
         storage.bindDevice(context);
     }
@@ -71,27 +96,58 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void startInstallsTheTaLocallyAndReportsSuccess() {
-        storage.start(context, callback);
-        assertEquals("success", outcome[0]);
+    public void startAsksTheDeviceIdThenInstallsTheTaLocally() throws Exception {
+        start();
         assertTrue(storage.isInited());
         assertTrue(storage.isActivated(context));
         assertEquals(5, storage.getState());
         assertEquals(3, prefs.getInt("tee", 0));
         assertEquals("0.16", storage.getTaVersion(context));
         assertEquals("0600000001000080" + "0123456789ABCDEF", storage.getSuid(context));
-        assertEquals("0A0B0C", prefs.getString("teeStorage.tee.DeviceId", ""));
+        String deviceId = prefs.getString("teeStorage.tee.savedSuid", "");
+        assertEquals(64, deviceId.length());
+        assertEquals(deviceId, prefs.getString("teeStorage.tee.DeviceId", ""));
+        storage.start(context, callback);
+        assertEquals("success", outcome[0]);
     }
 
     @Test
-    public void installNeedsInitAndRefusesASecondInstall() {
+    public void anActivatedTeeInstallsUpdatesAndUninstallsTheTaThroughTheAgent() throws Exception {
+        try (TamServer tam = new TamServer()) {
+            activateTee(tam);
+            storage.uninstall(context, callback);
+            assertTrue("nothing installed yet", await().startsWith("failure"));
+            start();
+            assertTrue(storage.isInited());
+            assertEquals("0.16", storage.getTaVersion(context));
+
+            prefs.edit().remove("teeStorage.taVersion").commit();
+            Settable<Object> result = new Settable<Object>() {
+                @Override
+                public void set(Object value) {
+                    super.set(value);
+                    outcome[0] = "set " + value;
+                }
+            };
+            storage.updateTa(context, result);
+            assertEquals("set true", await());
+            assertEquals("0.16", storage.getTaVersion(context));
+
+            storage.uninstall(context, callback);
+            assertEquals("success", await());
+            assertFalse(storage.isInited());
+        }
+    }
+
+    @Test
+    public void installNeedsInitAndRefusesASecondInstall() throws Exception {
         try {
             storage.install(context, callback);
             fail();
         } catch (CallbackError e) {
             assertEquals("not inited", e.getMessage());
         }
-        storage.start(context, callback);
+        start();
         try {
             storage.install(context, callback);
             fail();
@@ -100,8 +156,8 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void storeAuthKeyKeepsTheKeyEncryptedAndMovesState5To2() {
-        storage.start(context, callback);
+    public void storeAuthKeyKeepsTheKeyEncryptedAndMovesState5To2() throws Exception {
+        start();
         assertFalse(storage.hasAppAuthKey(context));
         assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
         assertEquals(2, storage.getState());
@@ -110,8 +166,8 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void bindDeviceAnswersTheChallengeSoChallengesVerify() throws CallbackError {
-        storage.start(context, callback);
+    public void bindDeviceAnswersTheChallengeSoChallengesVerify() throws Exception {
+        start();
         try {
             storage.bindDevice(context);
             fail("no auth key yet");
@@ -134,8 +190,8 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void signDataAndSessionDataUseTheAuthKey() throws CallbackError {
-        storage.start(context, callback);
+    public void signDataAndSessionDataUseTheAuthKey() throws Exception {
+        start();
         storage.initDeviceKey(context);
         assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
         assertNull("unbound device", storage.signData(new byte[]{1}));
@@ -156,11 +212,11 @@ public class TeeSecureStorageTest {
         assertEquals("06000000010000800123456789ABCDEF", storage.getOrCreateSuid(context));
         storage.saveSuid(context, null, "ab");
         assertEquals("", prefs.getString("teeStorage.tee.suid", "x"));
-        assertEquals("0A0B0C", prefs.getString("teeStorage.tee.DeviceId", ""));
+        assertEquals("6162", prefs.getString("teeStorage.tee.DeviceId", ""));
     }
 
     @Test
-    public void aKeyBoxIsStoredOnlyWithTheMacTheTaGaveOut() throws CallbackError {
+    public void aKeyBoxIsStoredOnlyWithTheMacTheTaGaveOut() throws Exception {
         startAndBind();
         byte[] body = "vehicle key".getBytes();
         assertNull(storage.storeKeyBox(ByteUtils.append(new byte[][]{body, new byte[32]})));
@@ -176,7 +232,7 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void transmitAndPrepareTransactionUseTheStoredKey() throws CallbackError {
+    public void transmitAndPrepareTransactionUseTheStoredKey() throws Exception {
         startAndBind();
         storeBox("vehicle key".getBytes());
         byte[] first = storage.transmit(new byte[]{1});
@@ -189,7 +245,7 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void generatePersoDataRunsThePersoStepsAndStoresTheKeyBox() throws CallbackError {
+    public void generatePersoDataRunsThePersoStepsAndStoresTheKeyBox() throws Exception {
         startAndBind();
         byte[][] perso = storage.generatePersoData(context, "http://127.0.0.1/", new byte[]{1}, new byte[]{2});
         assertNotNull(perso);
@@ -200,8 +256,8 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void resetAndUninstallWipeTheTaAndTheActivation() {
-        storage.start(context, callback);
+    public void resetAndUninstallWipeTheTaAndTheActivation() throws Exception {
+        start();
         assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
         outcome[0] = null;
         storage.uninstall(context, callback);
@@ -216,8 +272,8 @@ public class TeeSecureStorageTest {
     }
 
     @Test
-    public void initForHceCompletesAnActivatedZtaInstall() {
-        storage.start(context, callback);
+    public void initForHceCompletesAnActivatedZtaInstall() throws Exception {
+        start();
         assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
         TeeSecureStorage.instance = null;
         TeeSecureStorage hce = TeeSecureStorage.getInstance();
@@ -229,6 +285,30 @@ public class TeeSecureStorageTest {
         outcome[0] = null;
         hce.initForHce(service, callback);
         assertEquals("success", outcome[0]);
+    }
+
+    @Test
+    public void initForHceInstallsThroughTheAgentOrAfterTheDeviceQuery() throws Exception {
+        TestService service = new TestService(context);
+        try (TamServer tam = new TamServer()) {
+            activateTee(tam);
+            assertTrue(storage.storeAuthKey(context, "thp", AUTH_KEY));
+            TeeSecureStorage.instance = null;
+            TeeSecureStorage hce = TeeSecureStorage.getInstance();
+            hce.initForHce(service, callback);
+            assertEquals("success", await());
+            assertTrue(hce.statusChecked);
+            assertEquals(2, hce.getState());
+        }
+
+        StorageTestContext.reset();
+        prefs.edit().clear().commit();
+        TeeSecureStorage fresh = TeeSecureStorage.getInstance();
+        fresh.initForHce(service, callback);
+        assertEquals("success", await());
+        assertEquals(64, prefs.getString("teeStorage.tee.savedSuid", "").length());
+        assertTrue(fresh.isInited());
+        assertTrue(fresh.isActivated(context));
     }
 
     @Test
