@@ -16,8 +16,10 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Stand-in for the digital key trusted application (TA) on the device, which can't be had. Each
- * device library stand-in (KstNfcClient, Zta) holds one. It keeps its state in memory: the value
+ * Stand-in for the digital key trusted application (TA) on the device and for the device libraries
+ * that reach it ("KstNfcClient" behind KstNfc, "zta" behind KstNfc2), which can't be had: each
+ * library is served by one instance, which the test shadows of KstNfc and KstNfc2 call. It keeps
+ * its state in memory: the value
  * the first session was opened with (the device), the app auth key, whether the device is bound,
  * the MAC it last gave out, and the key infos of the stored key boxes. Every answer is computed
  * from that state with HMAC-SHA256 and SHA-256.
@@ -27,6 +29,11 @@ import javax.crypto.spec.SecretKeySpec;
  * the status as record 0 and the outputs as 1, 2, ....
  */
 final class DigitalKeyTa {
+    /** The TEE TA behind the "KstNfcClient" library. */
+    static final DigitalKeyTa KST_NFC_CLIENT = new DigitalKeyTa("0.16");
+    /** The ZTA (white-box) TA behind the "zta" library. */
+    static final DigitalKeyTa ZTA = new DigitalKeyTa("0.16");
+
     static final int OK = 0;
     static final int BAD_PARAMETERS = 0xFFFF0006;
     static final int BAD_STATE = 0xFFFF0007;

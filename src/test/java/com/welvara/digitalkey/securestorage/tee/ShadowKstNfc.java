@@ -4,8 +4,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Routes KstNfc's native methods to the "KstNfcClient" device library stand-in (stubs/.../KstNfcClient) and
- * skips the loading of the native library. Use with @Config(shadows = ShadowKstNfc.class).
+ * Routes KstNfc's native methods to the "KstNfcClient" device library stand-in
+ * (stubs/.../DigitalKeyTa) and skips the loading of the native library. Use with @Config(shadows = ShadowKstNfc.class).
  */
 @Implements(KstNfc.class)
 public class ShadowKstNfc {
@@ -15,46 +15,46 @@ public class ShadowKstNfc {
 
     @Implementation
     protected static boolean open(final byte[] uid) {
-        return KstNfcClient.open(uid);
+        return DigitalKeyTa.KST_NFC_CLIENT.open(uid, 0);
     }
 
     @Implementation
     protected static void invalidateSession() {
-        KstNfcClient.invalidateSession();
+        DigitalKeyTa.KST_NFC_CLIENT.close();
     }
 
     @Implementation
     protected static boolean isOpened() {
-        return KstNfcClient.isOpened();
+        return DigitalKeyTa.KST_NFC_CLIENT.isOpened();
     }
 
     @Implementation
     protected static int getStatus() {
-        return KstNfcClient.getStatus();
+        return DigitalKeyTa.KST_NFC_CLIENT.status();
     }
 
     @Implementation
     protected static boolean updateTaVersion() {
-        return KstNfcClient.updateTaVersion();
+        return DigitalKeyTa.KST_NFC_CLIENT.updateVersion();
     }
 
     @Implementation
     protected static String getTaVersion() {
-        return KstNfcClient.getTaVersion();
+        return DigitalKeyTa.KST_NFC_CLIENT.version();
     }
 
     @Implementation
     protected static boolean hasAuthKey() {
-        return KstNfcClient.hasAuthKey();
+        return DigitalKeyTa.KST_NFC_CLIENT.hasAuthKey();
     }
 
     @Implementation
     protected static void swpUninstall() {
-        KstNfcClient.swpUninstall();
+        DigitalKeyTa.KST_NFC_CLIENT.uninstall();
     }
 
     @Implementation
     protected static byte[] r(byte[] inputBytes) {
-        return KstNfcClient.r(inputBytes);
+        return DigitalKeyTa.KST_NFC_CLIENT.transact(inputBytes);
     }
 }

@@ -4,7 +4,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Routes KstNfc2's native methods to the "zta" device library stand-in (stubs/.../Zta) and
+ * Routes KstNfc2's native methods to the "zta" device library stand-in (stubs/.../DigitalKeyTa) and
  * skips the loading of the native library. Use with @Config(shadows = ShadowKstNfc2.class).
  */
 @Implements(KstNfc2.class)
@@ -15,46 +15,46 @@ public class ShadowKstNfc2 {
 
     @Implementation
     protected static boolean open(final byte[] uid, int protocol) {
-        return Zta.open(uid, protocol);
+        return DigitalKeyTa.ZTA.open(uid, protocol);
     }
 
     @Implementation
     protected static void invalidateSession() {
-        Zta.invalidateSession();
+        DigitalKeyTa.ZTA.close();
     }
 
     @Implementation
     protected static boolean isOpened() {
-        return Zta.isOpened();
+        return DigitalKeyTa.ZTA.isOpened();
     }
 
     @Implementation
     protected static int getStatus() {
-        return Zta.getStatus();
+        return DigitalKeyTa.ZTA.status();
     }
 
     @Implementation
     protected static boolean updateTaVersion() {
-        return Zta.updateTaVersion();
+        return DigitalKeyTa.ZTA.updateVersion();
     }
 
     @Implementation
     protected static String getTaVersion() {
-        return Zta.getTaVersion();
+        return DigitalKeyTa.ZTA.version();
     }
 
     @Implementation
     protected static boolean hasAuthKey() {
-        return Zta.hasAuthKey();
+        return DigitalKeyTa.ZTA.hasAuthKey();
     }
 
     @Implementation
     protected static void swpUninstall() {
-        Zta.swpUninstall();
+        DigitalKeyTa.ZTA.uninstall();
     }
 
     @Implementation
     protected static byte[] r(byte[] inputBytes) {
-        return Zta.r(inputBytes);
+        return DigitalKeyTa.ZTA.transact(inputBytes);
     }
 }

@@ -49,8 +49,8 @@ public class StorageTestContext extends ContextWrapper {
 
     public static void reset() throws ReflectiveOperationException {
         TeeSecureStorage.instance = null;
-        Zta.TA.uninstall();
-        KstNfcClient.TA.uninstall();
+        DigitalKeyTa.ZTA.uninstall();
+        DigitalKeyTa.KST_NFC_CLIENT.uninstall();
         DeviceKeyStore.install();
         TeeDevice.reset();
         // the agent's record of the TEE client it loaded, which a new device no longer has
