@@ -5,14 +5,13 @@ import app.activation.ActivationResult;
 import request.RequestContext;
 
 /**
- * Receives the result of an ActivationTask on the main thread and keeps it for its request.
+ * Receives the result of an ActivationTask on the main thread and keeps it.
  */
 public final class ActivationListener {
-    public final RequestContext requestContext;
     public ActivationResult result;
 
+    /** requestContext and requestCode come from the caller and do not change the handling. */
     public ActivationListener(RequestContext requestContext, int requestCode) {
-        this.requestContext = requestContext;
     }
 
     public void onActivationResult(ActivationResult result) {

@@ -81,7 +81,7 @@ public final class ActivationKeys implements InstallTAListener {
         return current != null && callback != null && current.callback.get() == callback;
     }
 
-    /** -2 stays until dismissed; -1 is short (1.5 s), 0 long (2.75 s), any other value in ms. */
+    /** -2 stays until dismissed; -1 is short (1.5 s), a positive value is in ms, any other long (2.75 s). */
     public void scheduleTimeout(final SnackbarRecord record) {
         if (record.duration == -2) {
             return;

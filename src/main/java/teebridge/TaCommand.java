@@ -47,7 +47,6 @@ public class TaCommand extends DeviceInfoCallback {
 
     public void execute() {
         LinkedHashMap<Integer, byte[]> request = new LinkedHashMap<>();
-        request.put(0, ByteBuffer.allocate(4).order(KstNfc.BYTE_ORDER).putInt(id).array());
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             request.put(i + 1, arg instanceof String ? ((String) arg).getBytes(StandardCharsets.UTF_8)
@@ -57,12 +56,14 @@ public class TaCommand extends DeviceInfoCallback {
             KstNfc channel = new KstNfc();
             channel.pendingEntries = new LinkedHashMap<>();
             channel.parsedEntries = reply;
+            channel.addIntEntry(0, id);
             for (int key : request.keySet()) channel.addEntry(key, request.get(key));
             channel.packAndUnpack();
         } else {
             KstNfc2 channel = new KstNfc2();
             channel.pendingEntries = new LinkedHashMap<>();
             channel.parsedEntries = reply;
+            channel.addIntEntry(0, id);
             for (int key : request.keySet()) channel.addEntry(key, request.get(key));
             channel.packAndUnpack();
         }

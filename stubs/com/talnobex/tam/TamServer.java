@@ -131,12 +131,7 @@ public final class TamServer implements AutoCloseable {
     /**
      * The bundle of one TA: the commands to create its L1 and L2 SDs and to install, update and
      * remove it, for the device's SDTA.
-     */
-    public static byte[] buildBundle(byte[] taUUID, byte[] l1SdUUID, byte[] l2SdUUID, int taVersion, byte[] taBinary) {
-        return buildBundle(taUUID, l1SdUUID, l2SdUUID, taVersion, taBinary, null);
-    }
-
-    /**
+     *
      * @param taKey null, or the AES key the TA binary is encrypted under: the bundle then holds
      *              the binary sealed under it, and the key sealed under the TAM's key
      */

@@ -12,7 +12,6 @@ import java.security.KeyPairGeneratorSpi;
 import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.NoSuchAlgorithmException;
-import java.security.PrivateKey;
 import java.security.Provider;
 import java.security.PublicKey;
 import java.security.SecureRandom;
@@ -122,7 +121,7 @@ public final class DeviceKeyStore extends Provider {
 
         @Override
         public void engineSetKeyEntry(String alias, Key key, char[] password, Certificate[] chain) {
-            ENTRIES.put(alias, new KeyPair(chain[0].getPublicKey(), (PrivateKey) key));
+            throw new UnsupportedOperationException();
         }
 
         @Override

@@ -51,10 +51,7 @@ final class DigitalKeyTa {
     private byte[] authKey;
     private boolean bound;
     private byte[] challenge;
-    private byte[] token;
-    private byte[] mainKeyKat;
     private byte[] lastMac;
-    private byte[] sessionData;
     private long transactionCounter;
     /** Key infos of the stored keys, in the 51-byte layout, with the secret of each key. */
     private final List<byte[]> keyInfos = new ArrayList<>();
@@ -116,10 +113,7 @@ final class DigitalKeyTa {
         authKey = null;
         bound = false;
         challenge = null;
-        token = null;
-        mainKeyKat = null;
         lastMac = null;
-        sessionData = null;
         keyInfos.clear();
         keySecrets.clear();
     }
@@ -175,21 +169,16 @@ final class DigitalKeyTa {
             case 1005: // session signature, session data, HMAC of the data
                 if (!bound) return BAD_STATE;
                 if (a1 == null || a1.length == 0 || !MessageDigest.isEqual(hmac(authKey, a2), a3)) return MAC_INVALID;
-                sessionData = a2.clone();
                 return OK;
             case 1023: // begin personalisation
                 if (authKey == null) return BAD_STATE;
-                token = null;
-                mainKeyKat = null;
                 return OK;
             case 1022: // main key known-answer value
                 if (a1 == null || a1.length == 0) return BAD_PARAMETERS;
-                mainKeyKat = a1.clone();
                 return OK;
             case 1015: // token for the key box
                 if (authKey == null) return BAD_STATE;
-                token = randomBytes(16);
-                out.add(token.clone());
+                out.add(randomBytes(16));
                 return OK;
             case 1024: // MAC under the auth key, remembered for the next key box
                 if (authKey == null) return BAD_STATE;

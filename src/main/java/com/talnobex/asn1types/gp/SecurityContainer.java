@@ -11,7 +11,7 @@ public class SecurityContainer extends ASN1Encodable {
     private Integer version;
     private ContainerContent containerContent;
 
-    SecurityContainer() {
+    protected SecurityContainer() {
     }
 
     public SecurityContainer(Integer version, ContainerContent containerContent) {

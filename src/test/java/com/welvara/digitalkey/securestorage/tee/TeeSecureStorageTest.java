@@ -336,15 +336,5 @@ public class TeeSecureStorageTest {
         TestService(StorageTestContext context) {
             attachBaseContext(context);
         }
-
-        @Override
-        public android.content.res.Resources getResources() {
-            return getBaseContext().getResources();
-        }
-
-        @Override
-        public android.content.Context getApplicationContext() {
-            return getBaseContext();
-        }
     }
 }

@@ -4,14 +4,7 @@ package com.welvara.digitalkey.securestorage.usim.cardlib;
  * A malformed APDU, with the status word that answers it.
  */
 public class APDUException extends Exception {
-    private final SW sw;
-
     public APDUException(SW sw) {
         super(sw.toString());
-        this.sw = sw;
-    }
-
-    public SW getSW() {
-        return sw;
     }
 }

@@ -41,7 +41,7 @@ public class ApduTest {
                 new CommandApdu(hex(c[0]));
                 fail(c[0]);
             } catch (APDUException e) {
-                assertEquals(c[1], HexStringConverter.hexToString(e.getSW().getBytes()));
+                assertTrue(e.getMessage(), e.getMessage().startsWith("SW{sw=" + c[1]));
             }
         }
     }

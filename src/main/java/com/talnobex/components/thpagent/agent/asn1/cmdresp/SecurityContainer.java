@@ -1,7 +1,5 @@
 package com.talnobex.components.thpagent.agent.asn1.cmdresp;
 
-import com.talnobex.asn1types.gp.ContainerContent;
-import com.velvefen.pcd.util.asn1.ASN1Encodable;
 import com.velvefen.pcd.util.asn1.ASN1Sequence;
 
 /**
@@ -9,14 +7,11 @@ import com.velvefen.pcd.util.asn1.ASN1Sequence;
  * the return code are skipped.
  */
 @ASN1Sequence
-public class SecurityContainer extends ASN1Encodable {
-    private Integer version;
-    private ContainerContent containerContent;
-
+public class SecurityContainer extends com.talnobex.asn1types.gp.SecurityContainer {
     SecurityContainer() {
     }
 
     public Integer getReturnCode() {
-        return containerContent.getCmdRespPayload().getReturnCode();
+        return getContainerContent().getCmdRespPayload().getReturnCode();
     }
 }
