@@ -18,6 +18,11 @@ public final class ActivationMapper {
         return ordinal(action);
     }
 
+    /** The name an activation report gives the action: "activation" for 1, else "reactivation". */
+    public static String actionName(int action) {
+        return action == 1 ? "activation" : "reactivation";
+    }
+
     /** The values of an enum with count constants: 1 to count. */
     public static int[] values(int count) {
         int[] values = new int[count];

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import config.ConfigStore;
 import logging.Logger2;
+import mapping.ActivationMapper;
 import support.ReportClock;
 
 import org.json.JSONException;
@@ -52,7 +53,7 @@ public final class ActivationReporter {
             throw new IOException("no activation server configured");
         }
         JSONObject body = new JSONObject()
-                .put("action", action == 1 ? "activation" : "reactivation")
+                .put("action", ActivationMapper.actionName(action))
                 .put("suid", suid)
                 .put("variant", variant == null ? JSONObject.NULL : variant)
                 .put("firstActivation", date)

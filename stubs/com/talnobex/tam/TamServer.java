@@ -68,7 +68,7 @@ public final class TamServer implements AutoCloseable {
         try {
             // otav2/{operation}/{suid}/{sd uuid}[/{ta uuid}]
             String[] path = exchange.getRequestURI().getPath().substring("/otav2/".length()).split("/");
-            JSONObject request = new JSONObject(new String(readAll(exchange), StandardCharsets.UTF_8));
+            JSONObject request = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             JSONObject response = new JSONObject();
             if ("log".equals(path[0])) {
                 activations.add(request.getString("action") + " " + path[1] + " " + request.getString("taUUID"));
@@ -122,10 +122,6 @@ public final class TamServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
-    }
-
-    private static byte[] readAll(HttpExchange exchange) throws IOException {
-        return exchange.getRequestBody().readAllBytes();
     }
 
     /**

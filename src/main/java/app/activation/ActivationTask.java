@@ -166,7 +166,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
             // the current time.
             Date activationDate = firstActivationTime > 0L ? new Date(firstActivationTime) : new Date();
             String formattedDate = (new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ")).format(activationDate);
-            String action = activationAction == 1 ? "activation" : "reactivation";
+            String action = ActivationMapper.actionName(activationAction);
             // Timestamps are stored only after report() returns. If it throws, nothing is stored
             // and the same action is tried again on the next run.
             try {

@@ -1,5 +1,9 @@
 package com.welvara.digitalkey.securestorage.tee;
 
+import com.welvara.digitalkey.securestorage.utils.ByteUtils;
+import com.welvara.digitalkey.securestorage.utils.HexStringConverter;
+import com.welvara.digitalkey.securestorage.utils.crypt.HashUtil;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -205,9 +209,7 @@ final class DigitalKeyTa {
                 out.add(keyInfos.get(keyInfos.size() - 1).clone());
                 return OK;
             case 1011: // all key infos
-                byte[] all = new byte[0];
-                for (byte[] info : keyInfos) all = concat(all, info);
-                out.add(all);
+                out.add(ByteUtils.append(keyInfos.toArray(new byte[0][])));
                 return OK;
             case 1019: { // key uid, key identifier: answer under the key's secret
                 int index = findKey(a1);
@@ -233,17 +235,17 @@ final class DigitalKeyTa {
      * 47-51 permission. Returns the key's id (SHA-256 of the secret).
      */
     private byte[] addKey(byte[] material) throws GeneralSecurityException {
-        byte[] secret = sha256(material);
+        byte[] secret = HashUtil.sha256(material);
         byte[] info = new byte[KEY_INFO_SIZE];
-        byte[] uid = hex(secret).substring(0, 13).getBytes(StandardCharsets.US_ASCII);
+        byte[] uid = HexStringConverter.hexToString(secret).substring(0, 13).getBytes(StandardCharsets.US_ASCII);
         System.arraycopy(uid, 0, info, 0, 13);
         System.arraycopy(secret, 13, info, 13, 8);
-        System.arraycopy(sha256(deviceValue), 0, info, 21, 10);
+        System.arraycopy(HashUtil.sha256(deviceValue), 0, info, 21, 10);
         info[31] = (byte) keyInfos.size();
         info[33] = 1;
         keyInfos.add(info);
         keySecrets.add(secret);
-        return sha256(secret);
+        return HashUtil.sha256(secret);
     }
 
     private int findKey(byte[] uid) {
@@ -266,22 +268,8 @@ final class DigitalKeyTa {
         return mac.doFinal(data == null ? new byte[0] : data);
     }
 
-    private static byte[] sha256(byte[] data) throws GeneralSecurityException {
-        return MessageDigest.getInstance("SHA-256").digest(data);
-    }
-
     private static byte[] concat(byte[] a, byte[] b) {
-        a = a == null ? new byte[0] : a;
-        b = b == null ? new byte[0] : b;
-        byte[] out = Arrays.copyOf(a, a.length + b.length);
-        System.arraycopy(b, 0, out, a.length, b.length);
-        return out;
-    }
-
-    private static String hex(byte[] data) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : data) sb.append(String.format("%02X", b & 0xFF));
-        return sb.toString();
+        return ByteUtils.append(new byte[][]{a, b});
     }
 
     private static Map<Integer, byte[]> unpack(byte[] data) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.velvefen.pcd.util.asn1.universaltags.UTF8String;
+import com.welvara.digitalkey.securestorage.utils.HexStringConverter;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
@@ -66,12 +67,7 @@ public class ASN1CodecTest {
     }
 
     private static byte[] hex(String s) {
-        s = s.replace(" ", "");
-        byte[] out = new byte[s.length() / 2];
-        for (int i = 0; i < out.length; i++) {
-            out[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
-        }
-        return out;
+        return HexStringConverter.stringToHex(s);
     }
 
     @Test
