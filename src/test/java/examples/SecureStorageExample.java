@@ -2,10 +2,11 @@ package examples;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.welvara.digitalkey.securestorage.tee.ResultCallback;
-import com.welvara.digitalkey.securestorage.tee.StorageTestContext;
 import com.welvara.digitalkey.securestorage.tee.TeeSecureStorage;
 import com.welvara.digitalkey.securestorage.utils.ByteUtils;
 import com.welvara.digitalkey.securestorage.utils.HexStringConverter;
@@ -36,8 +37,9 @@ public class SecureStorageExample {
 
     @Test
     public void run() throws Exception {
-        StorageTestContext.reset();
-        StorageTestContext context = new StorageTestContext(RuntimeEnvironment.getApplication());
+        Application context = RuntimeEnvironment.getApplication();
+        // the device's own id, which the storage's SUID carries
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789ABCDEF");
         TeeSecureStorage storage = TeeSecureStorage.getInstance();
 
         storage.start(context, new ResultCallback() {

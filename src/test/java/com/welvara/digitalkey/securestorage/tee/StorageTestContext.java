@@ -51,7 +51,6 @@ public class StorageTestContext extends ContextWrapper {
         TeeSecureStorage.instance = null;
         DigitalKeyTa.ZTA.uninstall();
         DigitalKeyTa.KST_NFC_CLIENT.uninstall();
-        DeviceKeyStore.install();
         TeeDevice.reset();
         // the agent's record of the TEE client it loaded, which a new device no longer has
         Method clear = Class.forName("com.talnobex.components.thpagent.agent.LifecycleOperationTask")

@@ -5,12 +5,14 @@ import org.robolectric.annotation.Implements;
 
 /**
  * Routes KstNfc's native methods to the "KstNfcClient" device library stand-in
- * (stubs/.../DigitalKeyTa) and skips the loading of the native library. Use with @Config(shadows = ShadowKstNfc.class).
+ * (stubs/.../DigitalKeyTa) and, in place of loading the native library, installs the device's key
+ * store that comes with it (DeviceKeyStore). Use with @Config(shadows = ShadowKstNfc.class).
  */
 @Implements(KstNfc.class)
 public class ShadowKstNfc {
     @Implementation
     protected static void __staticInitializer__() {
+        DeviceKeyStore.install();
     }
 
     @Implementation

@@ -4,13 +4,15 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Routes KstNfc2's native methods to the "zta" device library stand-in (stubs/.../DigitalKeyTa) and
- * skips the loading of the native library. Use with @Config(shadows = ShadowKstNfc2.class).
+ * Routes KstNfc2's native methods to the "zta" device library stand-in (stubs/.../DigitalKeyTa)
+ * and, in place of loading the native library, installs the device's key store that comes with it
+ * (DeviceKeyStore). Use with @Config(shadows = ShadowKstNfc2.class).
  */
 @Implements(KstNfc2.class)
 public class ShadowKstNfc2 {
     @Implementation
     protected static void __staticInitializer__() {
+        DeviceKeyStore.install();
     }
 
     @Implementation
