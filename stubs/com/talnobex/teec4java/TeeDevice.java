@@ -18,6 +18,7 @@ import com.talnobex.asn1types.gp.securitydomain.getsddefcmdresp.GetSdDefCmdRespS
 import com.talnobex.asn1types.gp.trustedapplication.TrustedApplication;
 import com.talnobex.asn1types.gp.trustedapplication.Version;
 import com.talnobex.tam.TmfCommand;
+import com.talnobex.teec4java.values.MobicoreRetCodes;
 import com.talnobex.teec4java.values.TeeErrors;
 import com.talnobex.teec4java.values.TeeOrigin;
 import com.talnobex.teec4java.values.TlApiErrors;
@@ -283,7 +284,11 @@ public final class TeeDevice {
         return 0;
     }
 
+    /** The driver maps align pages of 4096 bytes, so a buffer longer than that can't be had. */
     public static synchronized McMallocWsmResponse allocate(int deviceId, int size, int align) {
+        if (size > align * 4096) {
+            return new McMallocWsmResponse(MobicoreRetCodes.MC_DRV_ERR_INVALID_PARAMETER.getErrorCode(), null);
+        }
         return new McMallocWsmResponse(0, ByteBuffer.allocateDirect(size).order(ByteOrder.LITTLE_ENDIAN));
     }
 

@@ -129,7 +129,7 @@ public class McSession {
       if (ret != MC_DRV_OK.getErrorCode()) {
         // INVALID_OPERATION is taken to mean the device is already open and is not treated as an
         // error. deviceOpened is then set in either case.
-        if (!MobicoreRetCodes.fromReturnCode(ret).equals(MC_DRV_ERR_INVALID_OPERATION)) {
+        if (MobicoreRetCodes.fromReturnCode(ret) != MC_DRV_ERR_INVALID_OPERATION) {
           throw new McException("unable to open device. Native error:" + errorCodeToName(ret), ret);
         } else {
           log.debug("the device was already open");

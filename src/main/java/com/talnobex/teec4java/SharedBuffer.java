@@ -47,9 +47,9 @@ public class SharedBuffer {
    */
   public int close() {
     int ret = Teec.deallocate(sharedBuffer, McSession.DEFAULT_DEVICE_ID);
-    // The reference is dropped even when deallocation fails, and in that case open stays true.
-    sharedBuffer = null;
+    // The reference is dropped only once deallocation succeeds, so a failed close can be retried.
     if (ret == MobicoreRetCodes.MC_DRV_OK.getErrorCode()) {
+      sharedBuffer = null;
       open = false;
     }
     return ret;

@@ -41,7 +41,7 @@ public final class Teec {
    * Throws instead of returning a buffer whenever the native return code is not MC_DRV_OK.
    */
   public static ByteBuffer allocate(int mcDeviceId, int length) throws McException {
-    Double pages = Math.ceil(length / 4096);
+    Double pages = Math.ceil(length / 4096.0);
     McMallocWsmResponse mcMallocWsmResponse = allocate(mcDeviceId, length, pages.intValue());
     if (mcMallocWsmResponse.getRetCode() != MC_DRV_OK.getErrorCode()) {
       throw new McException("Unable to allocate shared buffer", mcMallocWsmResponse.getRetCode());
