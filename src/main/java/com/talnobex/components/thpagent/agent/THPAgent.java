@@ -2,7 +2,6 @@ package com.talnobex.components.thpagent.agent;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.preference.PreferenceManager;
 
 import com.talnobex.components.thpagent.api.remotelogger.RemoteLogger;
@@ -311,7 +310,7 @@ public final class THPAgent {
 	public void installOrUpdateTA(Class taClass, InstallTAListener listener,
             TEEMode mode, boolean forceReInstallOfFull) {
         // The simple class name drives both lookups, e.g. class Foo loads library "FooJavaClient"
-        // and reads field "taFoo_install_ta".
+        // and reads its own field "taFoo_install_ta".
         String cn = taClass.getSimpleName();
         // If the library cannot be loaded, System.loadLibrary throws UnsatisfiedLinkError before
         // the field lookup is reached.
@@ -322,7 +321,7 @@ public final class THPAgent {
 		try {
             // The field is static, hence the null receiver. A missing field, denied access or a
             // non-String value all end up as IllegalArgumentException.
-            taId = (String) (Resources.class.getField(keyName)
+            taId = (String) (taClass.getField(keyName)
 					.get(null));
 		} catch (Exception e) {
             throw new IllegalArgumentException((new StringBuilder())
