@@ -17,9 +17,9 @@ import com.talnobex.utils.IOUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
@@ -36,7 +36,6 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
-import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -336,63 +335,62 @@ class OnlineHelper implements RemoteLogger {
         boolean ok;
         int retries = 0;
         int httpCode = 0;
-        ConnectTimeoutException timeout = null;
+        SocketTimeoutException timeout = null;
         byte[] resData = null;
-
-        httpUrl = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(endPoint.openConnection());
-        httpUrl.setConnectTimeout(configuration.getServerTimeout());
-        httpUrl.setReadTimeout(configuration.getServerTimeout());
-
-        if (httpUrl instanceof HttpsURLConnection) {
-            // An HTTPS endpoint needs at least one certificate from setHttpsCertificates(). Plain
-            // HTTP skips this whole block.
-            if (httpsCertificates == null || httpsCertificates.size() == 0) {
-                throw new IOException("Certificate for host " + endPoint.toString() +
-                        " was not provided");
-            }
-                    
-            KeyStore keyStore = KeyStore
-                    .getInstance(KeyStore.getDefaultType());
-            // Loading with null creates an empty keystore. setCertificateEntry would throw
-            // KeyStoreException on a keystore that was never loaded.
-            keyStore.load(null, null);
-                   
-            for (int i=0; i<httpsCertificates.size(); i++)
-                    keyStore.setCertificateEntry("cert_"+i, httpsCertificates.get(i));
-               
-            // The trust managers come only from the given certificates, so the platform's default
-            // CAs are not consulted for this connection.
-            TrustManagerFactory tmf = TrustManagerFactory
-                    .getInstance(TrustManagerFactory.getDefaultAlgorithm());
-            tmf.init(keyStore);
-
-            SSLContext sslContext = SSLContext.getInstance("TLS");
-
-            // Null key managers mean no client certificate is offered. A null SecureRandom selects
-            // the default source.
-            sslContext.init(null, tmf.getTrustManagers(), null);
-
-            ((HttpsURLConnection)httpUrl).setSSLSocketFactory(sslContext
-                    .getSocketFactory());
-        }
-
-        httpUrl.setDoOutput(true);
-
-        // Content-Length must count the UTF-8 bytes, not the characters. For example, "é" is 1
-        // char but 2 bytes.
-        byte[] dataOut = entity.getBytes(Charset.forName(ENCODING));
-        httpUrl.setRequestProperty("X-OTA-Version", "1.0");
-        httpUrl.setRequestProperty("Content-type", "application/json;charset=utf-8");
-        httpUrl.setRequestProperty("Content-Length", Integer.toString(dataOut.length));
-        httpUrl.setRequestProperty("Accept-Charset", ENCODING);
-        // The output stream is obtained once, before the loop, and the loop's finally closes it.
-        OutputStream outputStream = httpUrl.getOutputStream();
-        BufferedOutputStream bos = new BufferedOutputStream(outputStream);
 
         do {
             // set once connect() succeeded; only then the connection gets disconnected
             boolean connected = false;
             ok = true;
+            BufferedOutputStream bos = null;
+            // Each attempt opens its own connection: a closed one cannot send the request again.
+            httpUrl = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(endPoint.openConnection());
+            httpUrl.setConnectTimeout(configuration.getServerTimeout());
+            httpUrl.setReadTimeout(configuration.getServerTimeout());
+
+            if (httpUrl instanceof HttpsURLConnection) {
+                // An HTTPS endpoint needs at least one certificate from setHttpsCertificates(). Plain
+                // HTTP skips this whole block.
+                if (httpsCertificates == null || httpsCertificates.size() == 0) {
+                    throw new IOException("Certificate for host " + endPoint.toString() +
+                            " was not provided");
+                }
+                    
+                KeyStore keyStore = KeyStore
+                        .getInstance(KeyStore.getDefaultType());
+                // Loading with null creates an empty keystore. setCertificateEntry would throw
+                // KeyStoreException on a keystore that was never loaded.
+                keyStore.load(null, null);
+                   
+                for (int i=0; i<httpsCertificates.size(); i++)
+                        keyStore.setCertificateEntry("cert_"+i, httpsCertificates.get(i));
+               
+                // The trust managers come only from the given certificates, so the platform's default
+                // CAs are not consulted for this connection.
+                TrustManagerFactory tmf = TrustManagerFactory
+                        .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init(keyStore);
+
+                SSLContext sslContext = SSLContext.getInstance("TLS");
+
+                // Null key managers mean no client certificate is offered. A null SecureRandom selects
+                // the default source.
+                sslContext.init(null, tmf.getTrustManagers(), null);
+
+                ((HttpsURLConnection)httpUrl).setSSLSocketFactory(sslContext
+                        .getSocketFactory());
+            }
+
+            httpUrl.setDoOutput(true);
+
+            // Content-Length must count the UTF-8 bytes, not the characters. For example, "é" is 1
+            // char but 2 bytes.
+            byte[] dataOut = entity.getBytes(Charset.forName(ENCODING));
+            httpUrl.setRequestProperty("X-OTA-Version", "1.0");
+            httpUrl.setRequestProperty("Content-type", "application/json;charset=utf-8");
+            httpUrl.setRequestProperty("Content-Length", Integer.toString(dataOut.length));
+            httpUrl.setRequestProperty("Accept-Charset", ENCODING);
+
             try {
                 if (useCase == OnlineUseCases.ENROLLMENT) {
                     logger.info("Going online to retrieve Unblock SD command from TAM server");
@@ -423,6 +421,7 @@ class OnlineHelper implements RemoteLogger {
                 connected = true;
 
                 // write data
+                bos = new BufferedOutputStream(httpUrl.getOutputStream());
                 bos.write(dataOut);
                 bos.flush();
 
@@ -464,7 +463,11 @@ class OnlineHelper implements RemoteLogger {
                                 code));
                     }
                 }
-            } catch (ConnectTimeoutException ex) {
+            } catch (SocketTimeoutException ex) {
+                // A read timeout, once connected, is not retried.
+                if (connected) {
+                    throw ex;
+                }
                 // Only the last connect timeout is kept. It becomes the cause if no attempt
                 // reaches a 200.
                 timeout = ex;
@@ -472,7 +475,9 @@ class OnlineHelper implements RemoteLogger {
                 ok = false;
             } finally {
                 try {
-                    bos.close();
+                    if (bos != null) {
+                        bos.close();
+                    }
                 } finally {
                     if (connected) {
                         httpUrl.disconnect();

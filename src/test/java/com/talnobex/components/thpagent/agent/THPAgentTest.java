@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
 import com.talnobex.components.thpagent.event.DeviceInfo;
 import com.talnobex.components.thpagent.event.EventType;
 import com.talnobex.components.thpagent.event.Outcome;
@@ -29,8 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +203,55 @@ public class THPAgentTest {
             agent.uninstallTA(TA_BLOB, o -> { });
             throw new AssertionError("uninstall of an SWP TA was accepted");
         } catch (IllegalArgumentException expected) {
+        }
+    }
+
+    @Test
+    public void tamAnswering408_isAskedAgainOnANewConnection() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        HttpServer busy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        busy.createContext("/", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(requests.incrementAndGet() == 1 ? 408 : 403, -1);
+            exchange.close();
+        });
+        busy.start();
+        try {
+            Outcome outcome = install(new THPAgent(context).setServerBaseUrl("http://127.0.0.1:" + busy.getAddress().getPort() + "/"));
+            assertTrue(outcome.getException() instanceof NotPermittedException);
+            assertEquals(2, requests.get());
+        } finally {
+            busy.stop(0);
+        }
+    }
+
+    /** A listening socket whose accept queue is full, so that connecting to it times out. */
+    static ServerSocket fullAcceptQueue(List<Socket> queued) throws IOException {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        for (int i = 0; i < 10; i++) {
+            Socket socket = new Socket();
+            queued.add(socket);
+            try {
+                socket.connect(server.getLocalSocketAddress(), 300);
+            } catch (SocketTimeoutException full) {
+                return server;
+            }
+        }
+        throw new AssertionError("the accept queue never filled");
+    }
+
+    @Test
+    public void tamConnectTimeouts_areRetriedThenReported() throws Exception {
+        List<Socket> queued = new ArrayList<>();
+        try (ServerSocket full = fullAcceptQueue(queued)) {
+            Outcome outcome = install(new THPAgent(context).setServerBaseUrl("http://127.0.0.1:" + full.getLocalPort() + "/")
+                    .setServerTimeout(300).setServerRetries(2));
+            assertEquals("connection timeout", outcome.getException().getMessage());
+            assertTrue(outcome.getException().getCause() instanceof SocketTimeoutException);
+        } finally {
+            for (Socket socket : queued) {
+                socket.close();
+            }
         }
     }
 }
