@@ -8,6 +8,7 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
@@ -22,8 +23,6 @@ import java.util.Map;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
-
-import org.apache.http.conn.ConnectTimeoutException;
 
 /**
  * Sends one request body to a fixed URL and returns the body of a 200 response, retrying only on
@@ -53,56 +52,62 @@ public class AndroidHttpClient {
 	 * A 403 response becomes NotPermittedException; any other status other than 200 or 408 becomes
 	 * IOException.
 	 */
-	private byte[] sendRequest() throws NotPermittedException, IOException, KeyManagementException, KeyStoreException,
+	public byte[] sendRequest() throws NotPermittedException, IOException, KeyManagementException, KeyStoreException,
 			NoSuchAlgorithmException, CertificateException {
 		byte[] bytes = null;
 
-		HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-		conn.setConnectTimeout(timeoutInMs);
-		conn.setReadTimeout(timeoutInMs);
-		// For HTTPS only the configured certificates are trusted, replacing the default trust
-		// store. httpsCertificates must be set before an HTTPS request.
-		if (conn instanceof HttpsURLConnection) {
-			// Trust only the configured certificates.
-			KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
-			// load(null, null) initialises an empty keystore; entries cannot be added before it is
-			// loaded.
-			ks.load(null, null);
-
-			for (int i = 0; i < httpsCertificates.size(); i++) {
-				ks.setCertificateEntry("cert_" + i, httpsCertificates.get(i));
-			}
-			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-			tmf.init(ks);
-			SSLContext sc = SSLContext.getInstance("TLS");
-			sc.init(null, tmf.getTrustManagers(), null);
-			((HttpsURLConnection) conn).setSSLSocketFactory(sc.getSocketFactory());
-		}
-
-		conn.setDoOutput(true);
-		byte[] attRQBytes = request.getBytes(Charset.forName(ENCODING));
-		conn.setRequestProperty("X-OTA-Version", "1.0");
-		conn.setRequestProperty("Content-type", "application/json;charset=utf-8");
-		// Content-Length counts UTF-8 bytes, not characters: "é" is one char but two bytes.
-		conn.setRequestProperty("Content-Length", Integer.toString(attRQBytes.length));
-		conn.setRequestProperty("Accept-Charset", ENCODING);
-		conn.setRequestMethod(requestMethod.name);
-
-		OutputStream out = new BufferedOutputStream(conn.getOutputStream());
-
 		int nTrial = 0;
 		int code = 0;
-		ConnectTimeoutException timeoutException = null;
-		// Only a 408 response or a ConnectTimeoutException leads to another attempt; every other
+		SocketTimeoutException timeoutException = null;
+		// Only a 408 response or a connect timeout leads to another attempt; every other
 		// outcome breaks out or throws. With retries = 3 there are at most three attempts.
 		while (true) {
 			boolean needContinue = false;
 			// the connection is only disconnected once connect() has succeeded
 			boolean connected = false;
+			OutputStream out = null;
+			// Each attempt opens its own connection: a closed one cannot send the request again.
+			HttpURLConnection conn = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+			conn.setConnectTimeout(timeoutInMs);
+			conn.setReadTimeout(timeoutInMs);
+			// For HTTPS only the configured certificates are trusted, replacing the default trust
+			// store. httpsCertificates must be set before an HTTPS request.
+			if (conn instanceof HttpsURLConnection) {
+				// Trust only the configured certificates.
+				KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
+				// load(null, null) initialises an empty keystore; entries cannot be added before it is
+				// loaded.
+				ks.load(null, null);
+
+				for (int i = 0; i < httpsCertificates.size(); i++) {
+					ks.setCertificateEntry("cert_" + i, httpsCertificates.get(i));
+				}
+				TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+				tmf.init(ks);
+				SSLContext sc = SSLContext.getInstance("TLS");
+				sc.init(null, tmf.getTrustManagers(), null);
+				((HttpsURLConnection) conn).setSSLSocketFactory(sc.getSocketFactory());
+			}
+
+			conn.setDoOutput(true);
+			byte[] attRQBytes = request.getBytes(Charset.forName(ENCODING));
+			conn.setRequestProperty("X-OTA-Version", "1.0");
+			conn.setRequestProperty("Content-type", "application/json;charset=utf-8");
+			// Content-Length counts UTF-8 bytes, not characters: "é" is one char but two bytes.
+			conn.setRequestProperty("Content-Length", Integer.toString(attRQBytes.length));
+			conn.setRequestProperty("Accept-Charset", ENCODING);
+			conn.setRequestMethod(requestMethod.name);
+			if (requestHeaders != null) {
+				for (Map.Entry<String, String> header : requestHeaders.entrySet()) {
+					conn.setRequestProperty(header.getKey(), header.getValue());
+				}
+			}
+
 			try {
 				logger.info("Contacting %s", new Object[]{this.url.toString()});
 				conn.connect();
 				connected = true;
+				out = new BufferedOutputStream(conn.getOutputStream());
 				out.write(attRQBytes);
 				out.flush();
 				code = conn.getResponseCode();
@@ -125,13 +130,19 @@ public class AndroidHttpClient {
 					default:
 						throw new IOException(String.format("Permanent error from %s HTTP status code %d", new Object[]{this.url.toString(), code}));
 				}
-			} catch (ConnectTimeoutException e) {
+			} catch (SocketTimeoutException e) {
+				// A read timeout, once connected, is not retried.
+				if (connected) {
+					throw e;
+				}
 				timeoutException = e;
 				nTrial++;
 				needContinue = true;
 			} finally {
 				try {
-					out.close();
+					if (out != null) {
+						out.close();
+					}
 				} finally {
 					if (connected) {
 						conn.disconnect();

@@ -226,7 +226,7 @@ public class THPAgentTest {
     }
 
     /** A listening socket whose accept queue is full, so that connecting to it times out. */
-    static ServerSocket fullAcceptQueue(List<Socket> queued) throws IOException {
+    public static ServerSocket fullAcceptQueue(List<Socket> queued) throws IOException {
         ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         for (int i = 0; i < 10; i++) {
             Socket socket = new Socket();
