@@ -78,8 +78,12 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
     @Override
     public final ActivationResult doInBackground(Void... params) {
         long taskStartTime = System.currentTimeMillis();
-        // The context is held weakly, so this task does not keep it alive.
+        // The context is held weakly, so this task does not keep it alive. Once it is collected
+        // there is nothing to activate for, and the next run tries again.
         Context context = activityRef.get();
+        if (context == null) {
+            return new ActivationResult();
+        }
         context.getFilesDir().getAbsolutePath();
         ActivationResult result = new ActivationResult();
         ActivationKeys keys = new ActivationKeys(variant);
@@ -165,7 +169,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
             // A reactivation still reports the first activation date. A first activation reports
             // the current time.
             Date activationDate = firstActivationTime > 0L ? new Date(firstActivationTime) : new Date();
-            String formattedDate = (new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ssZ")).format(activationDate);
+            String formattedDate = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")).format(activationDate);
             String action = ActivationMapper.actionName(activationAction);
             // Timestamps are stored only after report() returns. If it throws, nothing is stored
             // and the same action is tried again on the next run.
@@ -199,7 +203,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
                     logger.print(
                             "%s was successfully logged on %s",
                             action,
-                            (new SimpleDateFormat("dd/MM/yyyy hh:mm:ss")).format(logTime)
+                            (new SimpleDateFormat("dd/MM/yyyy HH:mm:ss")).format(logTime)
                     );
                 }
 
@@ -243,11 +247,10 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
             logger.print("onPostExecute()");
         }
         super.onPostExecute(result);
-        // The listener is notified only when set, through a Handler on the context's main looper
-        // with code 10.
+        // The listener is notified only when set, through a Handler on the main looper with code
+        // 10, also after the context has been collected.
         if (listener != null) {
-            Context ctx = activityRef.get();
-            android.os.Looper looper = ctx.getMainLooper();
+            android.os.Looper looper = android.os.Looper.getMainLooper();
             Handler handler = new Handler(looper);
             handler.post(new ResultRunnable(listener, 10, result, false));
         }

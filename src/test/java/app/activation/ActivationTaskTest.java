@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import config.ConfigStore;
@@ -112,6 +113,15 @@ public class ActivationTaskTest {
     }
 
     @Test
+    public void anAfternoonFirstActivationIsReportedIn24HourTime() throws Exception {
+        Calendar first = Calendar.getInstance();
+        first.set(2024, Calendar.MARCH, 5, 15, 30, 0);
+        prefs.edit().putLong("firstActivation_beta", first.getTimeInMillis()).putString("iSUID_beta", "S1").commit();
+        task.doInBackground();
+        assertTrue(reports.get(0).getString("firstActivation").startsWith("2024-03-05T15:30:00"));
+    }
+
+    @Test
     public void aRefusedReportStoresNothing() {
         answer = 500;
         task.doInBackground();
@@ -126,6 +136,20 @@ public class ActivationTaskTest {
         ActivationResult result = new ActivationResult();
         task.onPostExecute(result);
         assertNull(listener.result);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(result, listener.result);
+    }
+
+    @Test
+    public void aCollectedContextReportsNothingAndStillReachesTheListener() {
+        task.activityRef.clear();
+        ActivationResult result = task.doInBackground();
+        assertTrue(reports.isEmpty());
+        assertEquals(0L, prefs.getLong("firstActivation_beta", 0L));
+
+        ActivationListener listener = new ActivationListener(new RequestContext(12), 16);
+        task.listener = listener;
+        task.onPostExecute(result);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(result, listener.result);
     }
