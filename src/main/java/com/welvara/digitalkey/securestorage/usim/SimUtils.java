@@ -23,29 +23,28 @@ public class SimUtils {
 
     /**
      * Returns the first three characters of the SIM operator, e.g. "45005" gives "450". Returns
-     * null when there is no TelephonyManager. A value shorter than three characters makes
-     * substring throw.
+     * null when there is no TelephonyManager, and "" when there is no SIM or it is not ready.
      */
     public static String getSimMCC(Context context) {
         String simOperatorString = null;
         TelephonyManager telephoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephoneManager != null) {
             simOperatorString = telephoneManager.getSimOperator();
-            simOperatorString = simOperatorString.substring(0, 3);
+            simOperatorString = simOperatorString.substring(0, Math.min(3, simOperatorString.length()));
         }
         return simOperatorString;
     }
 
     /**
      * Returns everything after the first three characters, e.g. "45005" gives "05". An operator
-     * string shorter than three characters makes substring throw.
+     * string of three characters or fewer, e.g. "" with no SIM, gives "".
      */
     public static String getSimMNC(Context context) {
         String simOperatorString = null;
         TelephonyManager telephoneManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephoneManager != null) {
             simOperatorString = telephoneManager.getSimOperator();
-            simOperatorString = simOperatorString.substring(3);
+            simOperatorString = simOperatorString.substring(Math.min(3, simOperatorString.length()));
         }
         return simOperatorString;
     }

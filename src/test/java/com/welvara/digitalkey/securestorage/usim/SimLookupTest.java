@@ -40,6 +40,10 @@ public class SimLookupTest {
         assertEquals("450", SimUtils.getSimMCC(app));
         assertEquals("05", SimUtils.getSimMNC(app));
         assertEquals("SKT", CarrierList.getName(SimUtils.getSimMCC(app) + SimUtils.getSimMNC(app)));
+        // no SIM, or one not ready: the operator is empty
+        tm.setSimOperator("");
+        assertEquals("", SimUtils.getSimMCC(app));
+        assertEquals("", SimUtils.getSimMNC(app));
 
         tm.setLine1Number("+821012345678");
         assertEquals("01012345678", SimUtils.getPhoneNumber(app));
