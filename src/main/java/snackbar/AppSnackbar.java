@@ -23,6 +23,7 @@ public final class AppSnackbar {
     public final AccessibilityManager accessibilityManager;
     public int duration;
     public boolean hasAction;
+    public SnackbarEventListener eventListener;
     public final SnackbarCallback managerCallback = new SnackbarCallback() {
         @Override
         public void show() {
@@ -30,6 +31,9 @@ public final class AppSnackbar {
                 parent.addView(view);
             }
             ActivationKeys.getInstance().onShown(this);
+            if (eventListener != null) {
+                eventListener.onShown();
+            }
         }
 
         @Override
@@ -47,9 +51,12 @@ public final class AppSnackbar {
         this.accessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
     }
 
-    /** Removes the snackbar and lets the queue show the next one. */
+    /** Removes the snackbar, lets the queue show the next one and tells the event listener. */
     public void dismiss(int event) {
         parent.removeView(view);
         ActivationKeys.getInstance().onDismissed(managerCallback);
+        if (eventListener != null) {
+            eventListener.onDismissed(event);
+        }
     }
 }

@@ -63,6 +63,7 @@ public class SnackbarUtils {
       final TextView messageView = layout.getMessageView();
       messageView.setText(text);
       snackbar.duration = duration;
+      snackbar.eventListener = callback;
 
       // The action is set up only when both text and listener are non-null. Empty text hides the
       // button and drops its listener.

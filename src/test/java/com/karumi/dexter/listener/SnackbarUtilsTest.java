@@ -11,6 +11,11 @@ import android.widget.TextView;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import snackbar.SnackbarEventListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -31,8 +36,21 @@ public class SnackbarUtilsTest {
         TextView anchor = new TextView(activity);
         content.addView(anchor);
 
-        SnackbarUtils.show(anchor, "Key saved", 0, "Undo", v -> { }, null);
+        List<String> events = new ArrayList<>();
+        SnackbarEventListener listener = new SnackbarEventListener() {
+            @Override
+            public void onShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onDismissed(int event) {
+                events.add("dismissed " + event);
+            }
+        };
+        SnackbarUtils.show(anchor, "Key saved", 0, "Undo", v -> { }, listener);
         ShadowLooper.idleMainLooper();
+        assertEquals(Arrays.asList("shown"), events);
 
         ViewGroup frame = (ViewGroup) content.getChildAt(1);
         SnackbarContentLayout layout = (SnackbarContentLayout) frame.getChildAt(0);
@@ -42,6 +60,7 @@ public class SnackbarUtilsTest {
 
         ShadowLooper.idleMainLooper(2800, TimeUnit.MILLISECONDS);
         assertNull(frame.getParent());
+        assertEquals(Arrays.asList("shown", "dismissed 2"), events);
     }
 
     @Test(expected = IllegalArgumentException.class)
