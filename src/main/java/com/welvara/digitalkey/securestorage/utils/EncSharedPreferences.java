@@ -15,7 +15,7 @@ import java.security.GeneralSecurityException;
  */
 public class EncSharedPreferences {
 
-    private static EncSharedPreferences singletonInstance;
+    private static volatile EncSharedPreferences singletonInstance;
 
     private SharedPreferences sharedPreferences;
 

@@ -19,7 +19,7 @@ public class Settable<V> {
     public V get() {
         try {
             synchronized (syncObject) {
-                if (!isDone) {
+                while (!isDone) {
                     try {
                         syncObject.wait();
                     } catch (InterruptedException e) {
