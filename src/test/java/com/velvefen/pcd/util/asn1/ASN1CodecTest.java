@@ -128,6 +128,10 @@ public class ASN1CodecTest {
         assertEquals(new ASN1TagValue(ASN1Class.APPLICATION, 2, false), ((ASN1TaggedObject) items.get(4)).getTag());
         // re-encoding the generic tree gives the same bytes back
         assertArrayEquals(der, DEREncoder.getDEREncoded(items));
+        // SEQUENCE { PrintableString "AB", INTEGER 5 }: an unlisted universal tag gives its content octets
+        List<?> other = (List<?>) decode(hex("3007 13024142 020105"), Object.class);
+        assertArrayEquals("AB".getBytes(), (byte[]) other.get(0));
+        assertEquals(BigInteger.valueOf(5), other.get(1));
     }
 
     @Test
