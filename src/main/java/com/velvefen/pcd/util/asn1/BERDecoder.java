@@ -215,7 +215,7 @@ public final class BERDecoder {
 			return ASN1TagValue.OCTET_STRING;
 		} else if (jclass == ASN1BitString.class) {
 			return ASN1TagValue.BIT_STRING;
-		} else if (jclass == Boolean.class) {
+		} else if (jclass == Boolean.class || jclass == boolean.class) {
 			return ASN1TagValue.BOOLEAN;
 		} else {
 			Class<?> clazz = getRawClass(jclass);
@@ -410,8 +410,14 @@ public final class BERDecoder {
 			return readBERAsInt(this);
 		} else if (type == Integer.class) {
 			return readBERAsInt(this);
-		} else if (type == Long.class) {
+		} else if (type == Long.class || type == long.class) {
 			return readBERAsLong(this);
+		} else if (type == Short.class || type == short.class) {
+			return (short) readBERAsInt(this);
+		} else if (type == Byte.class || type == byte.class) {
+			return (byte) readBERAsInt(this);
+		} else if (type == Character.class || type == char.class) {
+			return (char) readBERAsInt(this);
 		} else if (type == BigInteger.class) {
 			return readBERAsBigInteger(this);
 		} else if (type == ASN1NULL.class) {
@@ -422,7 +428,7 @@ public final class BERDecoder {
 			return ASN1OctetString.readBERAsByteArray(this);
 		} else if (type == ASN1BitString.class) {
 			return ASN1BitString.readBER(this);
-		} else if (type == Boolean.class) {
+		} else if (type == Boolean.class || type == boolean.class) {
 			return readBERasBoolean(this);
 		}
 

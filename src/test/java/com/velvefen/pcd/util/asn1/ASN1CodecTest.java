@@ -159,6 +159,26 @@ public class ASN1CodecTest {
     }
 
     @ASN1Sequence
+    static class Primitives extends ASN1Encodable {
+        long big;
+        short small;
+        byte tiny;
+        char letter;
+        boolean on;
+    }
+
+    @Test
+    public void primitiveFieldsDecode() throws Exception {
+        // SEQUENCE { INTEGER 5000000000, INTEGER -2, INTEGER 7, INTEGER 0x41, BOOLEAN TRUE }
+        Primitives p = decode(hex("3013 0205012A05F200 0201FE 020107 020141 0101FF"), Primitives.class);
+        assertEquals(5000000000L, p.big);
+        assertEquals(-2, p.small);
+        assertEquals(7, p.tiny);
+        assertEquals('A', p.letter);
+        assertTrue(p.on);
+    }
+
+    @ASN1Sequence
     static class Typed extends ASN1Encodable {
         Integer kind;
         @ASN1DefinedBy(KindDefiner.class)
