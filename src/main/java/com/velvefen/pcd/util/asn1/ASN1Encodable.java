@@ -4,6 +4,7 @@ import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.logging.Level;
@@ -255,7 +256,8 @@ public abstract class ASN1Encodable {
                 builder.append(toString(arrayList, indent + 1));
             } else if (value instanceof Set) {
                 Set set = (Set) value;
-                builder.append(toString(set));
+                // Printed as a List of its elements.
+                builder.append(toString(new ArrayList(set), indent + 1));
             } else if (value instanceof ASN1Encodable) {
                 ASN1Encodable asn1Encodable = (ASN1Encodable) value;
                 builder.append(asn1Encodable.toString(indent + 1));

@@ -15,7 +15,9 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.math.BigInteger;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -176,6 +178,16 @@ public class ASN1CodecTest {
         assertEquals(7, p.tiny);
         assertEquals('A', p.letter);
         assertTrue(p.on);
+    }
+
+    @ASN1Sequence
+    static class Tagged extends ASN1Encodable {
+        Set<Integer> tags = new HashSet<Integer>(Arrays.asList(7));
+    }
+
+    @Test
+    public void setFieldPrintsItsElements() {
+        assertTrue(new Tagged().toString(0).contains("[UNIVERSAL 2 (INTEGER)]:7"));
     }
 
     @ASN1Sequence
