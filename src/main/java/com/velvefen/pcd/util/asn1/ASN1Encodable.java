@@ -43,6 +43,12 @@ public abstract class ASN1Encodable {
         return false;
     }
 
+    @Override
+    public int hashCode(){
+        // Agrees with equals: equal encodings give equal hashes.
+        return toHexString().hashCode();
+    }
+
     /**
      * Returns the ASN.1 name of this object.
      * Currently just returns the class name.
@@ -218,7 +224,7 @@ public abstract class ASN1Encodable {
 
         for (Object value : arrayList) {
             if (value != null) {
-                builder.append(indent);
+                addIndentation(indent, builder);
                 builder.append(toString(value));
             }
         }
@@ -241,6 +247,8 @@ public abstract class ASN1Encodable {
                 builder.append(toString((byte[]) value));
             } else if (value instanceof Integer) {
                 builder.append(toString((Integer) value));
+            } else if (value instanceof Long) {
+                builder.append(toString((Long) value));
             } else if (value instanceof Float) {
                 builder.append(toString((Float) value));
             } else if (value instanceof Double) {
