@@ -367,7 +367,8 @@ public final class BERDecoder {
 			Class<?> choiceClass) throws BERDecodingException {
 		for (Class<?> contextClass : getAllOptions(choiceClass)) {
 			// Ignore errors when looking for the choice: an option that does
-			// not match is simply skipped
+			// not match is simply skipped, but one that has consumed the pending
+			// header has failed for real
 			try {
 				// With acceptFailure set, a non-matching option returns null without consuming the
 				// pending header. The first option that yields non-null wins.
@@ -376,6 +377,9 @@ public final class BERDecoder {
 					return result;
 				}
 			} catch (Exception e) {
+				if (currentTag != actualTag) {
+					throw rethrow(e);
+				}
 			}
 		}
 		throw new BERDecodingException(this, "No context0 of choice "
