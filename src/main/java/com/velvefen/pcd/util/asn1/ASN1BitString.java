@@ -63,7 +63,7 @@ public class ASN1BitString {
         decoder.openContent();
         int padding = decoder.readByte();
         if (padding > 7) {
-            throw new BERDecodingException(decoder, "Invalid padding count: %s (should be <=7)");
+            throw new BERDecodingException(decoder, String.format("Invalid padding count: %s (should be <=7)", padding));
         }
         decoder.readBytes(bits);
         decoder.closeContent();
