@@ -364,7 +364,7 @@ public final class BERDecoder {
 	}
 
 	private Object readChoice(ASN1TagValue actualTag,
-			Class<?> choiceClass) throws BERDecodingException {
+			Class<?> choiceClass, boolean acceptFailure) throws BERDecodingException {
 		for (Class<?> contextClass : getAllOptions(choiceClass)) {
 			// Ignore errors when looking for the choice: an option that does
 			// not match is simply skipped, but one that has consumed the pending
@@ -381,6 +381,9 @@ public final class BERDecoder {
 					throw rethrow(e);
 				}
 			}
+		}
+		if (acceptFailure) {
+			return null;
 		}
 		throw new BERDecodingException(this, "No context0 of choice "
 				+ choiceClass + " matches the actualTag " + actualTag);
@@ -687,7 +690,7 @@ public final class BERDecoder {
 				if (clazz != null) {
 					// This is a choice field, seek the correct context
 					if (clazz.isAnnotationPresent(ASN1Choice.class)) {
-						return readChoice(actualTag, clazz);
+						return readChoice(actualTag, clazz, acceptFailure);
 					}
 				}
 				expectedTag = getExpectedTag(expectedType);

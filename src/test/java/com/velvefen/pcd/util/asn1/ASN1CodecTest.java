@@ -181,6 +181,22 @@ public class ASN1CodecTest {
     }
 
     @ASN1Sequence
+    static class MaybePick extends ASN1Encodable {
+        @ASN1Optional
+        Pick pick;
+        Integer after;
+    }
+
+    @Test
+    public void absentOptionalChoiceDecodesAsNull() throws Exception {
+        MaybePick m = new MaybePick();
+        m.after = 4;
+        MaybePick back = decode(m.toByteArray(), MaybePick.class);
+        assertNull(back.pick);
+        assertEquals(4, (int) back.after);
+    }
+
+    @ASN1Sequence
     static class Tagged extends ASN1Encodable {
         Set<Integer> tags = new HashSet<Integer>(Arrays.asList(7));
     }
