@@ -144,7 +144,7 @@ public final class Teec {
       MobicoreRetCodes retCodes = MobicoreRetCodes.fromReturnCode(mcOpenTrustletResponse.getReturnCode());
       // && binds tighter than ||, so a retry happens on NO_FREE_INSTANCES, or on INVALID_PARAMETER
       // only when errno is EBUSY. Any other code, including success, returns at once.
-      if (retCodes.equals(MC_DRV_ERR_NO_FREE_INSTANCES) || retCodes.equals(MC_DRV_ERR_INVALID_PARAMETER) && EBUSY.getValue() == mcOpenTrustletResponse.getErrno()) {
+      if (retCodes == MC_DRV_ERR_NO_FREE_INSTANCES || retCodes == MC_DRV_ERR_INVALID_PARAMETER && EBUSY.getValue() == mcOpenTrustletResponse.getErrno()) {
         if (currentAttempt < retries) {
           Thread.yield();
           currentAttempt++;
