@@ -157,7 +157,7 @@ public final class BERDecoder {
 		}
 	}
 
-	private static List<Object> decoderBERSequenceOf(BERDecoder decoder,
+	private static List<Object> decodeBERSequenceOf(BERDecoder decoder,
 			Type elementType) throws BERDecodingException {
 		List<Object> result = new ArrayList<Object>();
 		if (!decoder.isConstructed()) {
@@ -291,7 +291,7 @@ public final class BERDecoder {
 		return bi.longValue();
 	}
 
-	private Boolean readBERasBoolean(BERDecoder decoder) throws BERDecodingException {
+	private Boolean readBERAsBoolean(BERDecoder decoder) throws BERDecodingException {
 		int size = decoder.getLength();
 		if (size != 1) {
 			throw new BERDecodingException(decoder,
@@ -436,7 +436,7 @@ public final class BERDecoder {
 		} else if (type == ASN1BitString.class) {
 			return ASN1BitString.readBER(this);
 		} else if (type == Boolean.class || type == boolean.class) {
-			return readBERasBoolean(this);
+			return readBERAsBoolean(this);
 		}
 
 		// Check sub-types
@@ -463,7 +463,7 @@ public final class BERDecoder {
 						listArgType = actualTypeArguments[0];
 					}
 				}
-				return decoderBERSequenceOf(this, listArgType);
+				return decodeBERSequenceOf(this, listArgType);
 			}
 		}
 
@@ -711,12 +711,12 @@ public final class BERDecoder {
 						return ASN1Oid.readBER(this);
 					} else if (actualTag.equals(ASN1TagValue.SEQUENCE)
 							|| actualTag.equals(ASN1TagValue.SET)) {
-						return decoderBERSequenceOf(this, Object.class);
+						return decodeBERSequenceOf(this, Object.class);
 					} else if (actualTag.equals(ASN1TagValue.UTF8_STRING)) {
 						byte[] rawValue = ASN1OctetString.readBERAsByteArray(this);
 						return new UTF8String(rawValue);
 					} else if (actualTag.equals(ASN1TagValue.BOOLEAN)) {
-						return readBERasBoolean(this);
+						return readBERAsBoolean(this);
 					} else {
 						if (currentLength > 0) {
 							openContent();
@@ -729,7 +729,7 @@ public final class BERDecoder {
 					}
 				} else {
 					if (isConstructed()) {
-						List<Object> components = decoderBERSequenceOf(this,
+						List<Object> components = decodeBERSequenceOf(this,
 								Object.class);
 						return new ASN1TaggedObject(actualTag, components);
 					} else {
