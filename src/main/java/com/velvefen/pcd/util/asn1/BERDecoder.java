@@ -167,9 +167,7 @@ public final class BERDecoder {
 		// Elements are read until the enclosing length is used up. At top level eof() is never
 		// true, so this is only reached for an opened element.
 		while (!decoder.eof()) {
-			Object element = decoder
-					.readObject(null, false, elementType);
-			result.add(element);
+			result.add(decoder.readObject(null, false, elementType));
 		}
 		decoder.closeContent();
 		return result;
@@ -354,7 +352,7 @@ public final class BERDecoder {
 		while (filled < howmany) {
 			if (filled == result.length) {
 				result = Arrays.copyOf(result,
-						(int) Math.min((long) howmany, 2L * result.length));
+						(int) Math.min(howmany, 2L * result.length));
 			}
 			int chunk = result.length - filled;
 			readBytes(result, filled, chunk);
@@ -365,14 +363,14 @@ public final class BERDecoder {
 
 	private Object readChoice(ASN1TagValue actualTag,
 			Class<?> choiceClass, boolean acceptFailure) throws BERDecodingException {
-		for (Class<?> contextClass : getAllOptions(choiceClass)) {
+		for (Class<?> optionClass : getAllOptions(choiceClass)) {
 			// Ignore errors when looking for the choice: an option that does
 			// not match is simply skipped, but one that has consumed the pending
 			// header has failed for real
 			try {
 				// With acceptFailure set, a non-matching option returns null without consuming the
 				// pending header. The first option that yields non-null wins.
-				Object result = readObject(null, true, contextClass);
+				Object result = readObject(null, true, optionClass);
 				if (result != null) {
 					return result;
 				}
@@ -500,8 +498,7 @@ public final class BERDecoder {
 		// Moves the stream to just past the element, then pops back to the parent. Clearing
 		// currentTag makes the next getTagOptional read a fresh header.
 		long total = currentContent.startOffset + currentContent.length;
-		long skip = total - currentOffset;
-		skip(skip);
+		skip(total - currentOffset);
 		currentContent = currentContent.parent;
 		currentTag = null;
 	}
@@ -713,8 +710,7 @@ public final class BERDecoder {
 							|| actualTag.equals(ASN1TagValue.SET)) {
 						return decodeBERSequenceOf(this, Object.class);
 					} else if (actualTag.equals(ASN1TagValue.UTF8_STRING)) {
-						byte[] rawValue = ASN1OctetString.readBERAsByteArray(this);
-						return new UTF8String(rawValue);
+						return new UTF8String(ASN1OctetString.readBERAsByteArray(this));
 					} else if (actualTag.equals(ASN1TagValue.BOOLEAN)) {
 						return readBERAsBoolean(this);
 					} else {
