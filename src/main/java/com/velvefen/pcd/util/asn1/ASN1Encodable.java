@@ -19,7 +19,7 @@ public abstract class ASN1Encodable {
      * Indentation unit for toString, appended once per nesting level.
      */
     @ASN1Transient
-    protected String ident = "   ";
+    protected String indentUnit = "   ";
     @ASN1Transient
     /* starting indentation */
     private int indent = 2;
@@ -27,7 +27,7 @@ public abstract class ASN1Encodable {
     /** Ajoute l'indentation */
     private <A extends StringBuilder> A addIndentation(int indent, A sb){
         for (int i = 0; i < indent; i++) {
-            sb.append(ident);
+            sb.append(indentUnit);
         }
         return sb;
     }
@@ -217,12 +217,12 @@ public abstract class ASN1Encodable {
     /**
      * Formats a {@link List} as an ASN.1 sequence.
      */
-    public String toString(List arrayList, int indent) {
+    public String toString(List list, int indent) {
         StringBuilder builder = new StringBuilder("[UNIVERSAL 16 (SEQUENCE)]");
 
         builder = addIndentation(indent, builder);
 
-        for (Object value : arrayList) {
+        for (Object value : list) {
             if (value != null) {
                 addIndentation(indent, builder);
                 builder.append(toString(value));
@@ -258,17 +258,14 @@ public abstract class ASN1Encodable {
             } else if (value instanceof BigDecimal) {
                 builder.append(toString((BigDecimal) value));
             } else if (value instanceof List) {
-                List arrayList = (List) value;
                 // Nesting depth comes from the indent field, not from the caller's indent
                 // argument.
-                builder.append(toString(arrayList, indent + 1));
+                builder.append(toString((List) value, indent + 1));
             } else if (value instanceof Set) {
-                Set set = (Set) value;
                 // Printed as a List of its elements.
-                builder.append(toString(new ArrayList(set), indent + 1));
+                builder.append(toString(new ArrayList((Set) value), indent + 1));
             } else if (value instanceof ASN1Encodable) {
-                ASN1Encodable asn1Encodable = (ASN1Encodable) value;
-                builder.append(asn1Encodable.toString(indent + 1));
+                builder.append(((ASN1Encodable) value).toString(indent + 1));
                 // Nested encodables return early, so no line break is appended after them.
                 return builder.toString();
             }
