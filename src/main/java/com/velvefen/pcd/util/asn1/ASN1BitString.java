@@ -57,8 +57,8 @@ public class ASN1BitString {
         if (len == 0) {
             throw new BERDecodingException(decoder, "Invalid length for a BIT STRING: " + len);
         }
-        int n_bytes = len - 1;
-        byte[] bits = new byte[n_bytes];
+        int byteCount = len - 1;
+        byte[] bits = new byte[byteCount];
 
         decoder.openContent();
         int padding = decoder.readByte();
@@ -69,7 +69,7 @@ public class ASN1BitString {
         decoder.closeContent();
 
         // The bit count is the byte total less padding, e.g. 2 bytes with padding 6 gives 10.
-        return new ASN1BitString(8 * n_bytes - padding, bits);
+        return new ASN1BitString(8 * byteCount - padding, bits);
     }
 
     @Override
