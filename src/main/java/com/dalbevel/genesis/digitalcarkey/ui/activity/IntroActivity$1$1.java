@@ -23,10 +23,10 @@ class IntroActivity$1$1 implements android.view.View.OnClickListener {
 	 * The listener and dialog are stored before the native helpers run, so both fields are already
 	 * set when this is passed to them.
 	 */
-	public IntroActivity$1$1(IntroActivity$1 self, Dialog dialog) {
-		this$1 = self;
+	public IntroActivity$1$1(IntroActivity$1 listener, Dialog dialog) {
+		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$B110d9319(self, dialog);
+		Object aobj[] = $baselib$B110d9319(listener, dialog);
 		$baselib$E110d9319(this, aobj);
 	}
 

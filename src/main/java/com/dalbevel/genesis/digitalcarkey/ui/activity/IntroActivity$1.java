@@ -22,9 +22,9 @@ class IntroActivity$1 implements CustomDialog.CustomDialogListener
 	 * this$0 is final and set only here, so the listener stays tied to the activity it was created
 	 * with.
 	 */
-	public IntroActivity$1(IntroActivity introactivity)
+	public IntroActivity$1(IntroActivity activity)
 	{
-		this$0 = introactivity;
+		this$0 = activity;
 	}
 
 	// CustomDialogListener

@@ -12,8 +12,8 @@ class IntroActivity$2 implements FutureCallback<Boolean> {
 		Loader.l(1064927298);
 	}
 
-	public IntroActivity$2(IntroActivity introactivity) {
-		this.this$0 = introactivity;
+	public IntroActivity$2(IntroActivity activity) {
+		this.this$0 = activity;
 	}
 
 	@Override

@@ -23,10 +23,10 @@ class IntroActivity$3$1 implements android.view.View.OnClickListener {
 	 * The listener and dialog are stored before the native helpers run, so both fields are already
 	 * set when this is passed to them.
 	 */
-	public IntroActivity$3$1(IntroActivity$3 self, Dialog dialog) {
-		this$1 = self;
+	public IntroActivity$3$1(IntroActivity$3 listener, Dialog dialog) {
+		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$B7ada111d(self, dialog);
+		Object aobj[] = $baselib$B7ada111d(listener, dialog);
 		$baselib$E7ada111d(this, aobj);
 	}
 

@@ -23,10 +23,10 @@ class IntroActivity$4$1 implements android.view.View.OnClickListener {
 	 * The listener and dialog are stored before the native helpers run, so both fields are already
 	 * set when this is passed to them.
 	 */
-	public IntroActivity$4$1(IntroActivity$4 self, Dialog dialog) {
-		this$1 = self;
+	public IntroActivity$4$1(IntroActivity$4 listener, Dialog dialog) {
+		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$Bafc0501f(self, dialog);
+		Object aobj[] = $baselib$Bafc0501f(listener, dialog);
 		$baselib$Eafc0501f(this, aobj);
 	}
 

@@ -18,8 +18,8 @@ class IntroActivity$4 implements CustomDialog.CustomDialogListener {
 	 * this$0 is final and set only here, so the listener stays tied to the activity it was created
 	 * with.
 	 */
-	public IntroActivity$4(IntroActivity introactivity) {
-		this.this$0 = introactivity;
+	public IntroActivity$4(IntroActivity activity) {
+		this.this$0 = activity;
 	}
 
 	// CustomDialogListener

@@ -27,13 +27,13 @@ class IntroActivity$5 implements ResultCallback {
 
 	private static native void $baselib$E41f17867(Object obj, Object aobj);
 
-	public IntroActivity$5(IntroActivity introactivity, TeeSecureStorage teesecurestorage, boolean flag) {
-		this$0 = introactivity;
-		val$teeStorage = teesecurestorage;
-		val$isNetworkAvailable = flag;
+	public IntroActivity$5(IntroActivity activity, TeeSecureStorage teeStorage, boolean isNetworkAvailable) {
+		this$0 = activity;
+		val$teeStorage = teeStorage;
+		val$isNetworkAvailable = isNetworkAvailable;
 		// All three fields are assigned before the native helpers receive this, so they are
 		// already readable there.
-		Object aobj[] = $baselib$B41f17867(introactivity, teesecurestorage, flag);
+		Object aobj[] = $baselib$B41f17867(activity, teeStorage, isNetworkAvailable);
 		$baselib$E41f17867(this, aobj);
 	}
 

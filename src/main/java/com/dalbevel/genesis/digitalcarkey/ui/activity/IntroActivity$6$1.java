@@ -25,10 +25,10 @@ class IntroActivity$6$1 implements ResultCallback {
 
 	private static native void $baselib$E820def83(Object obj, Object aobj);
 
-	public IntroActivity$6$1(IntroActivity$6 intro_activity$6, SettableFuture settablefuture) {
-		this$1 = intro_activity$6;
-		val$settableFuture = settablefuture;
-		Object aobj[] = $baselib$B820def83(intro_activity$6, settablefuture);
+	public IntroActivity$6$1(IntroActivity$6 callable, SettableFuture settableFuture) {
+		this$1 = callable;
+		val$settableFuture = settableFuture;
+		Object aobj[] = $baselib$B820def83(callable, settableFuture);
 		$baselib$E820def83(this, aobj);
 	}
 

@@ -12,8 +12,8 @@ class IntroActivity$6 implements Callable<Boolean> {
 		Loader.l(-1681344887);
 	}
 
-	public IntroActivity$6(IntroActivity introactivity) {
-		this.this$0 = introactivity;
+	public IntroActivity$6(IntroActivity activity) {
+		this.this$0 = activity;
 	}
 
 	/**

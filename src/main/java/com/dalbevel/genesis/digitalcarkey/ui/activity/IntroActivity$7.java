@@ -12,8 +12,8 @@ class IntroActivity$7 implements FutureCallback<Boolean> {
 		Loader.l(-1261788379);
 	}
 
-	public IntroActivity$7(IntroActivity introactivity) {
-		this.this$0 = introactivity;
+	public IntroActivity$7(IntroActivity activity) {
+		this.this$0 = activity;
 	}
 
 	@Override

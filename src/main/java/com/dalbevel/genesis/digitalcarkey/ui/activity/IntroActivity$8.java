@@ -13,7 +13,7 @@ class IntroActivity$8 extends TypeToken<List<JsonElement>> {
 
 	final IntroActivity this$0;
 
-	public IntroActivity$8(IntroActivity introactivity) {
-		this.this$0 = introactivity;
+	public IntroActivity$8(IntroActivity activity) {
+		this.this$0 = activity;
 	}
 }

@@ -24,13 +24,13 @@ class IntroActivity$9 implements Runnable {
 
 	private static native void $baselib$E85be60df(Object obj, Object aobj);
 
-	public IntroActivity$9(IntroActivity introactivity, String s, SettableFuture settablefuture) {
-		this$0 = introactivity;
-		val$type = s;
-		val$stop = settablefuture;
+	public IntroActivity$9(IntroActivity activity, String type, SettableFuture stop) {
+		this$0 = activity;
+		val$type = type;
+		val$stop = stop;
 		// val$type and val$stop are assigned first, so they are set before this reaches the native
 		// helpers.
-		Object aobj[] = $baselib$B85be60df(introactivity, s, settablefuture);
+		Object aobj[] = $baselib$B85be60df(activity, type, stop);
 		$baselib$E85be60df(this, aobj);
 	}
 

@@ -14,9 +14,9 @@ class SearchListActivity$1 implements a_2 {
         Loader.l(-1194594397);
     }
 
-    public SearchListActivity$1(SearchListActivity this$0) {
+    public SearchListActivity$1(SearchListActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override

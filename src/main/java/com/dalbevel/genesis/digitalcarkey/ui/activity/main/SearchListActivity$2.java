@@ -16,9 +16,9 @@ class SearchListActivity$2 implements TextWatcher {
         Loader.l(701758759);
     }
 
-    public SearchListActivity$2(SearchListActivity this$0) {
+    public SearchListActivity$2(SearchListActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override

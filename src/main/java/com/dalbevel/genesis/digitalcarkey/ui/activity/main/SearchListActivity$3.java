@@ -16,9 +16,9 @@ class SearchListActivity$3 implements TextView.OnEditorActionListener {
         Loader.l(-449253378);
     }
 
-    public SearchListActivity$3(SearchListActivity this$0) {
+    public SearchListActivity$3(SearchListActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override

@@ -22,16 +22,16 @@ class SearchListActivity$4 implements DialogInterface.OnClickListener {
 
     private static native void $baselib$E4768278d(Object target, Object state);
 
-    public SearchListActivity$4(SearchListActivity this$0, View view, boolean isTurnOn) {
+    public SearchListActivity$4(SearchListActivity activity, View view, boolean isTurnOn) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     // The captured fields are assigned before the native calls below, so they are already set if
     // those calls read them.
     this.val$view = view;
     this.val$isTurnOn = isTurnOn;
         // The state array comes from the same arguments and is then applied to this instance. The
         // second call needs the first call's result, so their order cannot change.
-        Object[] os = $baselib$B4768278d(this$0, view, isTurnOn);
+        Object[] os = $baselib$B4768278d(activity, view, isTurnOn);
         $baselib$E4768278d(this, os);
     }
 

@@ -15,9 +15,9 @@ class SearchListActivity$5 implements DialogInterface.OnClickListener {
         Loader.l(-1494783464);
     }
 
-    public SearchListActivity$5(SearchListActivity this$0) {
+    public SearchListActivity$5(SearchListActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 class SearchListActivity$6 extends TypeToken<ArrayList<String>> {
     final SearchListActivity this$0;
 
-    public SearchListActivity$6(SearchListActivity this$0) {
+    public SearchListActivity$6(SearchListActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 }

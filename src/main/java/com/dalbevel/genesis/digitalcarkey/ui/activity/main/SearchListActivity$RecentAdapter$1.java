@@ -20,12 +20,12 @@ class SearchListActivity$RecentAdapter$1 implements View.OnClickListener {
 
     private static native void $baselib$E4da3e390(Object target, Object state);
 
-    public SearchListActivity$RecentAdapter$1(SearchListActivity.RecentAdapter this$1, String searchWord) {
+    public SearchListActivity$RecentAdapter$1(SearchListActivity.RecentAdapter adapter, String searchWord) {
 
-        this.this$1 = this$1;
+        this.this$1 = adapter;
     this.val$searchWord = searchWord;
         // The state is built from the adapter and word only after both fields are assigned.
-        Object[] os = $baselib$B4da3e390(this$1, searchWord);
+        Object[] os = $baselib$B4da3e390(adapter, searchWord);
         $baselib$E4da3e390(this, os);
     }
 

@@ -20,11 +20,11 @@ class SearchListActivity$RecentAdapter$2 implements View.OnClickListener {
 
     private static native void $baselib$Efb761050(Object target, Object state);
 
-    public SearchListActivity$RecentAdapter$2(SearchListActivity.RecentAdapter this$1, int position) {
+    public SearchListActivity$RecentAdapter$2(SearchListActivity.RecentAdapter adapter, int position) {
 
-        this.this$1 = this$1;
+        this.this$1 = adapter;
     this.val$position = position;
-        Object[] os = $baselib$Bfb761050(this$1, position);
+        Object[] os = $baselib$Bfb761050(adapter, position);
         $baselib$Efb761050(this, os);
     }
 

@@ -16,9 +16,9 @@ class VehicleInfoActivity$1 implements TextWatcher {
         Loader.l(-627669832);
     }
 
-    public VehicleInfoActivity$1(VehicleInfoActivity this$0) {
+    public VehicleInfoActivity$1(VehicleInfoActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override

@@ -20,12 +20,12 @@ class VehicleInfoActivity$2 implements Runnable {
 
     private static native void $baselib$E99ee9ebd(Object target, Object state);
 
-    public VehicleInfoActivity$2(final VehicleInfoActivity this$0, final CarInfoList.CarInfo carInfo) {
+    public VehicleInfoActivity$2(final VehicleInfoActivity activity, final CarInfoList.CarInfo carInfo) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
         this.val$carInfo = carInfo;
         // The state is built only after both captured fields are assigned.
-        Object[] os = $baselib$B99ee9ebd(this$0, carInfo);
+        Object[] os = $baselib$B99ee9ebd(activity, carInfo);
         $baselib$E99ee9ebd(this, os);
     }
 

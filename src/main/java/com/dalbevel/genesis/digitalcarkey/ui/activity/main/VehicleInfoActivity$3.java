@@ -14,9 +14,9 @@ class VehicleInfoActivity$3 implements DialogInterface.OnClickListener {
         Loader.l(857239513);
     }
 
-    public VehicleInfoActivity$3(VehicleInfoActivity this$0) {
+    public VehicleInfoActivity$3(VehicleInfoActivity activity) {
 
-        this.this$0 = this$0;
+        this.this$0 = activity;
     }
 
     @Override
