@@ -21,8 +21,7 @@ class BaseActivity$1$1 implements View.OnClickListener {
         // through self.
         this.this$1 = outer;
         this.val$dialog = dialog;
-        Object[] args = $baselib$Be6bce9ab(outer, dialog);
-        $baselib$Ee6bce9ab(this, args);
+        $baselib$Ee6bce9ab(this, $baselib$Be6bce9ab(outer, dialog));
     }
     @Override
     public native void onClick(View v);

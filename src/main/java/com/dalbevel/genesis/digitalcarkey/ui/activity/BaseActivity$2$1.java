@@ -21,8 +21,7 @@ class BaseActivity$2$1 implements View.OnClickListener {
         // through self.
         this.this$1 = outer;
         this.val$dialog = dialog;
-        Object[] args = $baselib$B1ba328ad(outer, dialog);
-        $baselib$E1ba328ad(this, args);
+        $baselib$E1ba328ad(this, $baselib$B1ba328ad(outer, dialog));
     }
     @Override
     public native void onClick(View v);

@@ -20,8 +20,7 @@ class BaseActivity$4 implements View.OnClickListener {
         // through self.
         this.val$view = view;
         this.val$listener = listener;
-        Object[] args = $baselib$Ba4cdbd09(view, listener);
-        $baselib$Ea4cdbd09(this, args);
+        $baselib$Ea4cdbd09(this, $baselib$Ba4cdbd09(view, listener));
     }
     @Override
     public native void onClick(View v);

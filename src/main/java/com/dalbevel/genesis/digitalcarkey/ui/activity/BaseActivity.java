@@ -76,8 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         private static native Object[] $baselib$Bfaacf270(BaseActivity activity);
         private static native void $baselib$Efaacf270(Object self, Object args);
         public FinishAndRemoveTaskWithRetry(BaseActivity activity) {
-            Object[] args = $baselib$Bfaacf270(activity);
-            $baselib$Efaacf270(this, args);
+            $baselib$Efaacf270(this, $baselib$Bfaacf270(activity));
         }
         @Override
         public native void run();

@@ -49,9 +49,8 @@ public class ContactSearchActivity extends SearchListActivity {
      * to it. Keep the two calls in this order.
      */
     public ContactSearchActivity() {
-            Object [] state = $baselib$Bb2e184a7();
-            $baselib$Eb2e184a7(this, state);
-        }
+        $baselib$Eb2e184a7(this, $baselib$Bb2e184a7());
+    }
 
     public static native Boolean e(ContactSearchActivity activity);
 

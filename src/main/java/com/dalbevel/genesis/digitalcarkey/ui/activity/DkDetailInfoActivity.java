@@ -47,9 +47,8 @@ public class DkDetailInfoActivity extends BaseActivity {
      * object; the order matters.
      */
     public DkDetailInfoActivity() {
-            Object [] state = $baselib$Be1dcc2e9();
-            $baselib$Ee1dcc2e9(this, state);
-        }
+        $baselib$Ee1dcc2e9(this, $baselib$Be1dcc2e9());
+    }
 
     @Override
     public native void onCreate(Bundle savedInstanceState);

@@ -23,10 +23,10 @@ class DkRegisterActivity$4 implements Runnable {
      * applied to this object.
      */
     public DkRegisterActivity$4(DkRegisterActivity activity, VehicleInfo vehicleInfo) {
-            this.this$0 = activity;
-        this.val$vehicleInfo = vehicleInfo;        Object [] state = $baselib$B9035114f(activity, vehicleInfo);
-            $baselib$E9035114f(this, state);
-        }
+        this.this$0 = activity;
+        this.val$vehicleInfo = vehicleInfo;
+        $baselib$E9035114f(this, $baselib$B9035114f(activity, vehicleInfo));
+    }
 
     @Override
     public native void run();

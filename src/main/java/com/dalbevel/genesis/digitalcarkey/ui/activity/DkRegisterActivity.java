@@ -60,9 +60,8 @@ public class DkRegisterActivity extends BaseActivity {
      * calls would apply state that does not exist yet.
      */
     public DkRegisterActivity() {
-            Object [] state = $baselib$Bae278d2d();
-            $baselib$Eae278d2d(this, state);
-        }
+        $baselib$Eae278d2d(this, $baselib$Bae278d2d());
+    }
     public static native boolean access$000(DkRegisterActivity that);
     public static native void access$100(DkRegisterActivity that, String first, String second);
     public static native void access$200(DkRegisterActivity that);

@@ -26,8 +26,7 @@ class IntroActivity$1$1 implements android.view.View.OnClickListener {
 	public IntroActivity$1$1(IntroActivity$1 listener, Dialog dialog) {
 		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$B110d9319(listener, dialog);
-		$baselib$E110d9319(this, aobj);
+		$baselib$E110d9319(this, $baselib$B110d9319(listener, dialog));
 	}
 
 	@Override

@@ -26,8 +26,7 @@ class IntroActivity$3$1 implements android.view.View.OnClickListener {
 	public IntroActivity$3$1(IntroActivity$3 listener, Dialog dialog) {
 		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$B7ada111d(listener, dialog);
-		$baselib$E7ada111d(this, aobj);
+		$baselib$E7ada111d(this, $baselib$B7ada111d(listener, dialog));
 	}
 
 	@Override

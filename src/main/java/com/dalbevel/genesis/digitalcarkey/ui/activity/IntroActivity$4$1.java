@@ -26,8 +26,7 @@ class IntroActivity$4$1 implements android.view.View.OnClickListener {
 	public IntroActivity$4$1(IntroActivity$4 listener, Dialog dialog) {
 		this$1 = listener;
 		val$dialog = dialog;
-		Object aobj[] = $baselib$Bafc0501f(listener, dialog);
-		$baselib$Eafc0501f(this, aobj);
+		$baselib$Eafc0501f(this, $baselib$Bafc0501f(listener, dialog));
 	}
 
 	@Override

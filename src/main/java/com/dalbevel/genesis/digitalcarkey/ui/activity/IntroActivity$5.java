@@ -33,8 +33,7 @@ class IntroActivity$5 implements ResultCallback {
 		val$isNetworkAvailable = isNetworkAvailable;
 		// All three fields are assigned before the native helpers receive this, so they are
 		// already readable there.
-		Object aobj[] = $baselib$B41f17867(activity, teeStorage, isNetworkAvailable);
-		$baselib$E41f17867(this, aobj);
+		$baselib$E41f17867(this, $baselib$B41f17867(activity, teeStorage, isNetworkAvailable));
 	}
 
 	@Override

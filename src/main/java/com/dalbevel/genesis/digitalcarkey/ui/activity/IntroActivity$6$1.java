@@ -28,8 +28,7 @@ class IntroActivity$6$1 implements ResultCallback {
 	public IntroActivity$6$1(IntroActivity$6 callable, SettableFuture settableFuture) {
 		this$1 = callable;
 		val$settableFuture = settableFuture;
-		Object aobj[] = $baselib$B820def83(callable, settableFuture);
-		$baselib$E820def83(this, aobj);
+		$baselib$E820def83(this, $baselib$B820def83(callable, settableFuture));
 	}
 
 	@Override

@@ -30,8 +30,7 @@ class IntroActivity$9 implements Runnable {
 		val$stop = stop;
 		// val$type and val$stop are assigned first, so they are set before this reaches the native
 		// helpers.
-		Object aobj[] = $baselib$B85be60df(activity, type, stop);
-		$baselib$E85be60df(this, aobj);
+		$baselib$E85be60df(this, $baselib$B85be60df(activity, type, stop));
 	}
 
 	public static native void a(SettableFuture settablefuture);

@@ -33,8 +33,7 @@ class KeyShareActivity$12 implements Runnable {
         val$email = email;
         // The fields are assigned first, so the native step sees a fully populated instance.
         // Nothing here checks the five strings for null.
-        Object[] args = $baselib$B06133196(activity, name, number, firstName, lastName, email);
-        $baselib$E06133196(this, args);
+        $baselib$E06133196(this, $baselib$B06133196(activity, name, number, firstName, lastName, email));
     }
 
     @Override

@@ -24,8 +24,7 @@ class KeyShareActivity$4$1 implements View.OnClickListener {
     public KeyShareActivity$4$1(KeyShareActivity$4 owner, Dialog dialog) {
         this$1 = owner;
         val$dialog = dialog;
-        Object[] args = $baselib$Bd6f9a40f(owner, dialog);
-        $baselib$Ed6f9a40f(this, args);
+        $baselib$Ed6f9a40f(this, $baselib$Bd6f9a40f(owner, dialog));
     }
 
     @Override

@@ -25,8 +25,7 @@ class KeyShareActivity$5 implements Callable<JsonObject> {
     public KeyShareActivity$5(KeyShareActivity activity, String controlToken) {
         this$0 = activity;
         val$controlToken = controlToken;
-        Object[] args = $baselib$B30358a04(activity, controlToken);
-        $baselib$E30358a04(this, args);
+        $baselib$E30358a04(this, $baselib$B30358a04(activity, controlToken));
     }
 
     @Override

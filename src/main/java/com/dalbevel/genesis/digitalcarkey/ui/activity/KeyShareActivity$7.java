@@ -24,8 +24,7 @@ class KeyShareActivity$7 implements CompoundButton.OnCheckedChangeListener {
     public KeyShareActivity$7(KeyShareActivity activity, CheckBox checkBox) {
         this$0 = activity;
         val$checkBox = checkBox;
-        Object[] args = $baselib$Bd56e0cb5(activity, checkBox);
-        $baselib$Ed56e0cb5(this, args);
+        $baselib$Ed56e0cb5(this, $baselib$Bd56e0cb5(activity, checkBox));
     }
 
     @Override

@@ -26,8 +26,7 @@ class NativeLoginActivity$2 implements ResultCallback {
     public NativeLoginActivity$2(NativeLoginActivity activity, Settable settable) {
         this$0 = activity;
         val$settable2 = settable;
-        Object[] args = $baselib$Bbc2ce1d8(activity, settable);
-        $baselib$Ebc2ce1d8(this, args);
+        $baselib$Ebc2ce1d8(this, $baselib$Bbc2ce1d8(activity, settable));
     }
 
     @Override

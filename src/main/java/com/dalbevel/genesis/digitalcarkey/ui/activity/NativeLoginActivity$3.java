@@ -23,8 +23,7 @@ class NativeLoginActivity$3 implements FutureCallback<Boolean> {
     public NativeLoginActivity$3(NativeLoginActivity activity, String controlToken) {
         this$0 = activity;
         val$controlToken = controlToken;
-        Object[] args = $baselib$Bb762f25e(activity, controlToken);
-        $baselib$Eb762f25e(this, args);
+        $baselib$Eb762f25e(this, $baselib$Bb762f25e(activity, controlToken));
     }
 
     @Override

@@ -22,8 +22,7 @@ class NoticeActivity$2$1 implements ExpandableListView.OnGroupExpandListener {
 
     public NoticeActivity$2$1(NoticeActivity$2 owner) {
         this$1 = owner;
-        Object[] args = $baselib$B932ef848(owner);
-        $baselib$E932ef848(this, args);
+        $baselib$E932ef848(this, $baselib$B932ef848(owner));
     }
 
     @Override

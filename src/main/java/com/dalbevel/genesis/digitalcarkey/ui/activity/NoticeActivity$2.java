@@ -23,8 +23,7 @@ class NoticeActivity$2 implements Runnable {
     public NoticeActivity$2(NoticeActivity activity, ListenableFuture future) {
         this$0 = activity;
         val$f = future;
-        Object[] args = $baselib$Bdb1e69ab(activity, future);
-        $baselib$Edb1e69ab(this, args);
+        $baselib$Edb1e69ab(this, $baselib$Bdb1e69ab(activity, future));
     }
 
     @Override

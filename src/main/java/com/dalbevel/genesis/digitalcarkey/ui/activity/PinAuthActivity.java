@@ -86,7 +86,6 @@ public class PinAuthActivity extends BaseActivity {
     public PinAuthActivity() {
         super();
         // instance state is built and applied by the native library
-        Object[] obj = PinAuthActivity.$baselib$B9815429c();
-        PinAuthActivity.$baselib$E9815429c(this, obj);
+        $baselib$E9815429c(this, $baselib$B9815429c());
     }
 }

@@ -22,8 +22,7 @@ class RspaActivity$2 implements Runnable {
             this.val$defaultImage = defaultImage;
             // Both captured values are set before the native step, so it sees the final fields
             // already filled. It also receives the same three arguments.
-            Object[] obj = $baselib$B0085d908(activity, carImage, defaultImage);
-            $baselib$E0085d908(this, obj);
+            $baselib$E0085d908(this, $baselib$B0085d908(activity, carImage, defaultImage));
         }
 
         @Override

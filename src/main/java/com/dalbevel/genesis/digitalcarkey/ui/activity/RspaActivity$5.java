@@ -22,8 +22,7 @@ class RspaActivity$5 implements Runnable {
             this.val$view = view;
             // The view is stored before the native step runs. The reference keeps the view
             // reachable while this runnable is queued.
-            Object[] obj = $baselib$Bc3072076(activity, view);
-            $baselib$Ec3072076(this, obj);
+            $baselib$Ec3072076(this, $baselib$Bc3072076(activity, view));
         }
 
         @Override

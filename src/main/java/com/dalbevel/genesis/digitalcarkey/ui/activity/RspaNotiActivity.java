@@ -59,8 +59,7 @@ public class RspaNotiActivity extends BaseActivity {
     public RspaNotiActivity() {
         super();
         // instance state is built and applied by the native library
-        Object[] obj = RspaNotiActivity.$baselib$Ba48f776b();
-        RspaNotiActivity.$baselib$Ea48f776b(this, obj);
+        $baselib$Ea48f776b(this, $baselib$Ba48f776b());
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.dalbevel.genesis.digitalcarkey.storage.CarInfoList;
             this.val$carInfo = carInfo;
             // carInfo is fixed at construction. The native step runs only after both captured
             // fields are set.
-            Object[] obj = $baselib$B4502e566(activity, carInfo);
-            $baselib$E4502e566(this, obj);
+            $baselib$E4502e566(this, $baselib$B4502e566(activity, carInfo));
         }
     }

@@ -22,8 +22,7 @@ class VehicleDetailActivity$3 implements Runnable {
             this.val$future = future;
             // future is stored before the native step. Holding it keeps its result reachable until
             // this runnable is dropped.
-            Object[] obj = $baselib$B7ab1556e(activity, future);
-            $baselib$E7ab1556e(this, obj);
+            $baselib$E7ab1556e(this, $baselib$B7ab1556e(activity, future));
         }
 
         @Override

@@ -31,8 +31,7 @@ class SearchListActivity$4 implements DialogInterface.OnClickListener {
     this.val$isTurnOn = isTurnOn;
         // The state array comes from the same arguments and is then applied to this instance. The
         // second call needs the first call's result, so their order cannot change.
-        Object[] os = $baselib$B4768278d(activity, view, isTurnOn);
-        $baselib$E4768278d(this, os);
+        $baselib$E4768278d(this, $baselib$B4768278d(activity, view, isTurnOn));
     }
 
     @Override

@@ -25,8 +25,7 @@ class SearchListActivity$RecentAdapter$1 implements View.OnClickListener {
         this.this$1 = adapter;
     this.val$searchWord = searchWord;
         // The state is built from the adapter and word only after both fields are assigned.
-        Object[] os = $baselib$B4da3e390(adapter, searchWord);
-        $baselib$E4da3e390(this, os);
+        $baselib$E4da3e390(this, $baselib$B4da3e390(adapter, searchWord));
     }
 
     @Override

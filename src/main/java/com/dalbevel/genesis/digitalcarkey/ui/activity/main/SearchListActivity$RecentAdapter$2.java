@@ -24,8 +24,7 @@ class SearchListActivity$RecentAdapter$2 implements View.OnClickListener {
 
         this.this$1 = adapter;
     this.val$position = position;
-        Object[] os = $baselib$Bfb761050(adapter, position);
-        $baselib$Efb761050(this, os);
+        $baselib$Efb761050(this, $baselib$Bfb761050(adapter, position));
     }
 
     @Override

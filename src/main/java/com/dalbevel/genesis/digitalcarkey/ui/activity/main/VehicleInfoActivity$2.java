@@ -25,8 +25,7 @@ class VehicleInfoActivity$2 implements Runnable {
         this.this$0 = activity;
         this.val$carInfo = carInfo;
         // The state is built only after both captured fields are assigned.
-        Object[] os = $baselib$B99ee9ebd(activity, carInfo);
-        $baselib$E99ee9ebd(this, os);
+        $baselib$E99ee9ebd(this, $baselib$B99ee9ebd(activity, carInfo));
     }
 
     @Override

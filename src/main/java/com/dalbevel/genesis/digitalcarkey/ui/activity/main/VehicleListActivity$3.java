@@ -24,8 +24,7 @@ class VehicleListActivity$3 implements Runnable {
         // step sees both fields set.
         this$0 = activity;
         val$vehicleInfo = vehicleInfo;
-        Object[] state = $baselib$B745ebce2(activity, vehicleInfo);
-        $baselib$E745ebce2(this, state);
+        $baselib$E745ebce2(this, $baselib$B745ebce2(activity, vehicleInfo));
     }
 
     @Override

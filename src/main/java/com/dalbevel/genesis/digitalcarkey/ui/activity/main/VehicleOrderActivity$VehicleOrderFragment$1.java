@@ -25,8 +25,7 @@ class VehicleOrderActivity$VehicleOrderFragment$1 implements DigitalKeyControlle
         // The captured fragment and activity are assigned before the native state step runs.
         this$0 = fragment;
         val$activity = activity;
-        Object[] state = $baselib$Bdbd86ebc(fragment, activity);
-        $baselib$Edbd86ebc(this, state);
+        $baselib$Edbd86ebc(this, $baselib$Bdbd86ebc(fragment, activity));
     }
 
     @Override

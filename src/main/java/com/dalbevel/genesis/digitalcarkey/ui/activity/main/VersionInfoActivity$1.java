@@ -29,8 +29,7 @@ class VersionInfoActivity$1 implements FutureCallback<JsonObject> {
     public VersionInfoActivity$1(VersionInfoActivity activity, ActivityVersionInfoBinding binding) {
         this$0 = activity;
         val$binding = binding;
-        Object[] state = $baselib$B3a3b6762(activity, binding);
-        $baselib$E3a3b6762(this, state);
+        $baselib$E3a3b6762(this, $baselib$B3a3b6762(activity, binding));
     }
 
     @Override
