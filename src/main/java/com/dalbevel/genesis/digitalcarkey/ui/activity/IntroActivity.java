@@ -90,10 +90,10 @@ public class IntroActivity extends BaseActivity
 	}
 
 	// State prepared before the superclass constructor runs is handed over here
-	private IntroActivity(Object[] os)
+	private IntroActivity(Object[] state)
 	{
 		super();
-		$baselib$E7b7a152b(this, os);
+		$baselib$E7b7a152b(this, state);
 	}
 
 	/**

@@ -45,11 +45,11 @@ public class TutorialActivity extends BaseActivity {
      * This constructor is reached only from the public constructor, which passes in the prepared
      * state array.
      */
-    private TutorialActivity(Object[] os) {
+    private TutorialActivity(Object[] state) {
         super();
         // The state is applied only after super() returns, so the base activity is fully
         // constructed first.
-        $baselib$E0ba72ff3(this, os);
+        $baselib$E0ba72ff3(this, state);
     }
 
     @Override
@@ -99,9 +99,9 @@ public class TutorialActivity extends BaseActivity {
          * This constructor is reached only from the public constructor. The base constructor takes
          * no arguments, so nothing is pulled from the array before super().
          */
-        private ImageAdapter(Object[] os) {
+        private ImageAdapter(Object[] state) {
             super();
-            $baselib$E8f899a0d(this, os);
+            $baselib$E8f899a0d(this, state);
         }
 
         @Override

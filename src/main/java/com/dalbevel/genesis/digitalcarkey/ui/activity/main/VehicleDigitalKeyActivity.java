@@ -51,13 +51,13 @@ public class VehicleDigitalKeyActivity extends VehicleOrderActivity {
             this($baselib$Bbd2b945e(VehicleDigitalKeyActivity.this, fm));
         }
 
-        private ViewPagerAdapter(Object[] os) {
+        private ViewPagerAdapter(Object[] state) {
             // The array must have at least three slots, with a FragmentManager at index 2. Otherwise the
             // index or the cast fails before super() runs.
-            super((FragmentManager) os[2]);
+            super((FragmentManager) state[2]);
             // The rest of the state is applied only after the base adapter is built with the
             // fragment manager.
-            $baselib$Ebd2b945e(this, os);
+            $baselib$Ebd2b945e(this, state);
         }
 
         @Override

@@ -45,11 +45,11 @@ public class VehicleInfoActivity extends BaseActivity {
         this($baselib$Ba45e3ac7());
     }
 
-    private VehicleInfoActivity(Object[] os) {
+    private VehicleInfoActivity(Object[] state) {
         super();
         // The state is applied only after super() returns, so the base activity is fully
         // constructed before these fields are filled.
-        $baselib$Ea45e3ac7(this, os);
+        $baselib$Ea45e3ac7(this, state);
     }
 
     /**
