@@ -114,10 +114,10 @@ public class AndroidHttpClient {
 				logger.debug("Received HTTP response %d", new Object[]{code});
 
 				switch (code) {
-					case 200: // OK
+					case HttpURLConnection.HTTP_OK:
 						bytes = IOUtils.inputStreamToByteArray(conn.getInputStream());
 						break;
-					case 408: // Request timeout
+					case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
 						needContinue = true;
 						nTrial++;
 						// No warning is logged when this was the last permitted attempt.
@@ -125,7 +125,7 @@ public class AndroidHttpClient {
 							logger.warn("timeout while contacting the TAM server, retrying");
 						}
 						break;
-					case 403: //FORBIDDEN
+					case HttpURLConnection.HTTP_FORBIDDEN:
 						throw new NotPermittedException("TAM v2 server returned http code 403 - Forbidden");
 					default:
 						throw new IOException(String.format("Permanent error from %s HTTP status code %d", new Object[]{this.url.toString(), code}));
@@ -156,7 +156,7 @@ public class AndroidHttpClient {
 		}
 
 		// If attempts run out, the last connect timeout, when there was one, is kept as the cause.
-		if (code == 200) {
+		if (code == HttpURLConnection.HTTP_OK) {
 			return bytes;
 		}
 		if (timeoutException == null) {
