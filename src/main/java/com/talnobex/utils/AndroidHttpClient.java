@@ -104,14 +104,14 @@ public class AndroidHttpClient {
 			}
 
 			try {
-				logger.info("Contacting %s", new Object[]{this.url.toString()});
+				logger.info("Contacting %s", this.url.toString());
 				conn.connect();
 				connected = true;
 				out = new BufferedOutputStream(conn.getOutputStream());
 				out.write(attRQBytes);
 				out.flush();
 				code = conn.getResponseCode();
-				logger.debug("Received HTTP response %d", new Object[]{code});
+				logger.debug("Received HTTP response %d", code);
 
 				switch (code) {
 					case HttpURLConnection.HTTP_OK:
@@ -128,7 +128,7 @@ public class AndroidHttpClient {
 					case HttpURLConnection.HTTP_FORBIDDEN:
 						throw new NotPermittedException("TAM v2 server returned http code 403 - Forbidden");
 					default:
-						throw new IOException(String.format("Permanent error from %s HTTP status code %d", new Object[]{this.url.toString(), code}));
+						throw new IOException(String.format("Permanent error from %s HTTP status code %d", this.url.toString(), code));
 				}
 			} catch (SocketTimeoutException e) {
 				// A read timeout, once connected, is not retried.
