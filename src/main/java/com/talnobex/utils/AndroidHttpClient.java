@@ -90,11 +90,11 @@ public class AndroidHttpClient {
 			}
 
 			conn.setDoOutput(true);
-			byte[] attRQBytes = request.getBytes(Charset.forName(ENCODING));
+			byte[] requestBytes = request.getBytes(Charset.forName(ENCODING));
 			conn.setRequestProperty("X-OTA-Version", "1.0");
 			conn.setRequestProperty("Content-type", "application/json;charset=utf-8");
 			// Content-Length counts UTF-8 bytes, not characters: "é" is one char but two bytes.
-			conn.setRequestProperty("Content-Length", Integer.toString(attRQBytes.length));
+			conn.setRequestProperty("Content-Length", Integer.toString(requestBytes.length));
 			conn.setRequestProperty("Accept-Charset", ENCODING);
 			conn.setRequestMethod(requestMethod.name);
 			if (requestHeaders != null) {
@@ -108,7 +108,7 @@ public class AndroidHttpClient {
 				conn.connect();
 				connected = true;
 				out = new BufferedOutputStream(conn.getOutputStream());
-				out.write(attRQBytes);
+				out.write(requestBytes);
 				out.flush();
 				code = conn.getResponseCode();
 				logger.debug("Received HTTP response %d", code);
