@@ -80,7 +80,7 @@ class OnlineHelper implements RemoteLogger {
      */
     private String buildRequestForUseCase() throws IOException {
         final String appName = context.getPackageName();
-        final String kinibiVersion = onlineParams.getTaVersion();
+        final String taVersion = onlineParams.getTaVersion();
 
         String appVersion;
         
@@ -101,7 +101,7 @@ class OnlineHelper implements RemoteLogger {
                 json.put("otahandler-response", onlineParams.getOtahandlerResponse());
                 json.put("appName", appName);
                 json.put("appVersion", appVersion);
-                json.put("taVersion", kinibiVersion);
+                json.put("taVersion", taVersion);
 
                 if (useCase == OnlineUseCases.ENROLLMENT_AND_DECRYPTION_KEY ||
                     useCase == OnlineUseCases.DECRYPTION_KEY) {
