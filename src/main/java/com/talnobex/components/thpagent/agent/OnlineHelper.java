@@ -66,10 +66,10 @@ class OnlineHelper implements RemoteLogger {
     
 
     public OnlineHelper(OnlineParameters params, Context context, Configuration configuration,
-                        OnlineUseCases uCase) {
+                        OnlineUseCases useCase) {
         this.context = context;
         this.onlineParams = params;
-        this.useCase = uCase;
+        this.useCase = useCase;
         this.configuration = configuration;
         logger = new Logger(configuration.getLogLevel(), LOG_TAG, configuration.getUseCase());
     }
