@@ -21,7 +21,6 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.KeyStore;
@@ -344,7 +343,7 @@ class OnlineHelper implements RemoteLogger {
             ok = true;
             BufferedOutputStream bos = null;
             // Each attempt opens its own connection: a closed one cannot send the request again.
-            httpUrl = (HttpURLConnection) (URLConnection) FirebasePerfUrlConnection.instrument(endPoint.openConnection());
+            httpUrl = (HttpURLConnection) FirebasePerfUrlConnection.instrument(endPoint.openConnection());
             httpUrl.setConnectTimeout(configuration.getServerTimeout());
             httpUrl.setReadTimeout(configuration.getServerTimeout());
 
