@@ -25,12 +25,12 @@ class OnlineParameters {
      * A null taVersion is stored as an empty string. The response bytes are kept as single-line
      * Base64, with no line breaks.
      */
-    public OnlineParameters(byte[] otactResponse, String suidHexString, String sdUUIDHexString, String taUUIDHexString, Long taVersion) {
+    public OnlineParameters(byte[] otahandlerResponseBytes, String suidHexString, String sdUUIDHexString, String taUUIDHexString, Long taVersion) {
         this.suid = suidHexString;
         this.sdUUID = sdUUIDHexString;
         this.taUUID = taUUIDHexString;
         this.taVersion = (taVersion == null) ? "" : Long.toString(taVersion);
-        this.otahandlerResponse = Base64.encodeToString(otactResponse, Base64.NO_WRAP);
+        this.otahandlerResponse = Base64.encodeToString(otahandlerResponseBytes, Base64.NO_WRAP);
         this.encryptedSymmetricKey = null;
     }
 
