@@ -1260,8 +1260,8 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                             case REACTIVATE:
                                 setPreference(lastActivationKey, activationDate);
                                 //if no activation date has been stored / retrieved (e.g. because it was removed from preferences, we store the reactivation date as the activation date.
-                                long l = sharedPreferences.getLong(firstActivationKey, 0L);
-                                if (l == 0L) {
+                                long storedFirstActivation = sharedPreferences.getLong(firstActivationKey, 0L);
+                                if (storedFirstActivation == 0L) {
                                     if (log.isLoggable(LogLevel.TRACE)) {
                                         log.trace("First activation date is missing, reactivation date will be used as first activation date");
                                     }
