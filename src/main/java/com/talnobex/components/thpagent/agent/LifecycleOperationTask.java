@@ -598,9 +598,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 }
                 ActivationHelper activationHelper = new ActivationHelper(TEEClients.TALNOBEX_TEE, this.tauuid);
                 setPreference(activationHelper.getFirstActivationKey(), System.currentTimeMillis());
-                String suidKey = activationHelper.getSUIDKey();
-                String value = talnobexTeeSUID.getValueOctetsAsHexString();
-                setPreference(suidKey, value);
+                setPreference(activationHelper.getSUIDKey(), talnobexTeeSUID.getValueOctetsAsHexString());
                 break;
             case SD_RESTRICTED_STATE:
                 log.error("the L2 SD is in an unexpected state: RESTRICTED");
@@ -1211,8 +1209,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                             // A new ID is generated and stored only for WHITEBOX. Other clients
                             // keep the empty string.
                             suid = ISUIDGenerator.generate();
-                            String suidKey = activationHelper.getSUIDKey();
-                            setPreference(suidKey, suid);
+                            setPreference(activationHelper.getSUIDKey(), suid);
                         }
                     } else {
                         log.trace("existing iSUID: %s", suid);
