@@ -553,7 +553,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         }
 
         // getSdDefRespSecurityContainer is non-null here. It came either from a successful query
-        // at 476 or from the re-read at 494 after installing L2.
+        // of the L2 SD definition or from the re-read after installing L2.
         GetSdDefCmdRespSecurityDomain getSdDefCmdRespSecurityDomain = getSdDefRespSecurityContainer.getContainerContent().getCmdRespPayload().getGetSdDefCmdRespSecurityDomain();
         UnblockSDResponseCryptoData unblockSDResponseCryptoData = getSdDefCmdRespSecurityDomain.getEmbeddedSecurityContainer().getSecurityContainer().getContainerContent().getCommandResponse().getCryptoData().getUnblockSDResponseCryptoData();
         talnobexTeeSUID = unblockSDResponseCryptoData.getSuid().getUUID();
@@ -665,7 +665,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
             Version version = new Version(Integer.parseInt(parameters.get("BUNDLED_TA_VERSION")));
             Integer bundledEncodedVersion = version.getEncodedVersion();
             // installedTAVersion is non-null here, because taInstalled is set only together with
-            // it at 550.
+            // it from the TA definition.
             parameters.put("INSTALLED_TA_VERSION", installedTAVersion.toString());
             if (log.isLoggable(LogLevel.DEBUG)) {
                 log.debug("TA already installed, checking if an update is needed");
@@ -992,7 +992,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 }
             }
         } catch (Resources.NotFoundException e) {
-            // Empty only when nothing was added, as on the no-blob path at 871 with no caller
+            // Empty only when nothing was added, as on the no-blob path with no caller
             // manager. Otherwise the remaining managers are used.
             if (taManagers.isEmpty()) {
                 Outcome badConfigurationOutcome = new Outcome(new IOError(e));
