@@ -292,7 +292,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         // TEEUnavailableException outcome.
         if (initializedTEE == TEEClients.TALNOBEX_TEE) {
             try {
-                byte[] getTeeDefinitionPayload = getPayload0("GET_TEE_DEFINITION", parameters);
+                byte[] getTeeDefinitionPayload = getFirstPayload("GET_TEE_DEFINITION", parameters);
                 ExecuteCommandResult getTeeDefResult = sdtaHelper.executeCommand(getTeeDefinitionPayload, GetTeeDefRespSecurityContainer.class, "Get TEE Definition", TeeErrors.TEEC_SUCCESS);
                 GetTeeDefRespSecurityContainer container = (GetTeeDefRespSecurityContainer) getTeeDefResult.getDecodedResult();
                 byte[] responsePayload = container.getContainerContent().getResponsePayload().getResponse();
@@ -371,7 +371,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         return retrievedPayload;
     }
 
-    private byte[] getPayload0(String payloadId, Map<String, String> parameters) throws OutcomeException {
+    private byte[] getFirstPayload(String payloadId, Map<String, String> parameters) throws OutcomeException {
         List<byte[]> payload = getPayload(payloadId, parameters);
 
         // Only the first element is used. This is null only for an optional id that no manager
@@ -482,7 +482,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
 
         // Requested first because, when present, the key is added to parameters. Every later
         // TAManager request then sees ENCRYPTED_DECRYPTION_KEY.
-        byte[] encryptedDecryptionKey = getPayload0("ENCRYPTED_DECRYPTION_KEY", parameters);
+        byte[] encryptedDecryptionKey = getFirstPayload("ENCRYPTED_DECRYPTION_KEY", parameters);
         boolean encryptedTA = false;
         if (encryptedDecryptionKey == null) {
             if (log.isLoggable(LogLevel.DEBUG)) {
@@ -496,7 +496,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
             }
         }
 
-        byte[] l1SDUuidBytes = getPayload0("GET_L1_SD_DEFINITION", parameters);
+        byte[] l1SDUuidBytes = getFirstPayload("GET_L1_SD_DEFINITION", parameters);
         String l1SDUuid = getBase64SDUuid(l1SDUuidBytes);
         // L1_UUID must be in parameters before GET_L2_SD_DEFINITION and INSTALL_L1_SD are
         // requested.
@@ -505,7 +505,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         // ITEM_NOT_FOUND is an accepted result here and means the L1 SD is absent. Any other
         // non-success code makes executeCommand fail.
         ExecuteCommandResult getL1SDDefinitionResult = sdtaHelper.executeCommand(l1SDUuidBytes, "Get L1 SD Definition", TeeErrors.TEEC_SUCCESS, TeeErrors.TEEC_ERROR_ITEM_NOT_FOUND);
-        byte[] getL2SdDefinitionCommand = getPayload0("GET_L2_SD_DEFINITION", parameters);
+        byte[] getL2SdDefinitionCommand = getFirstPayload("GET_L2_SD_DEFINITION", parameters);
 
         boolean installL2SD;
         GetSdDefRespSecurityContainer getSdDefRespSecurityContainer = null;
@@ -518,7 +518,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
             if (log.isLoggable(LogLevel.INFO)) {
                 log.info("L1 SD is not installed, installing...");
             }
-            installL1SDCommand = getPayload0("INSTALL_L1_SD", parameters);
+            installL1SDCommand = getFirstPayload("INSTALL_L1_SD", parameters);
             sdtaHelper.executeCommand(installL1SDCommand, "Install L1 SD", TeeErrors.TEEC_SUCCESS);
         } else {
             if (log.isLoggable(LogLevel.DEBUG)) {
@@ -542,7 +542,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         String l2SDUuid = getBase64SDUuid(getL2SdDefinitionCommand);
         parameters.put("L2_UUID", l2SDUuid);
         if (installL2SD) {
-            byte[] installL2SDCommand = getPayload0("INSTALL_L2_SD", parameters);
+            byte[] installL2SDCommand = getFirstPayload("INSTALL_L2_SD", parameters);
 
             sdtaHelper.executeCommand(installL2SDCommand, "Install L2 SD", TeeErrors.TEEC_SUCCESS);
 
@@ -561,7 +561,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         parameters.put("CERTIFICATE_PATH", unblockSDResponseCryptoData.getMagicBytes().toString());
         parameters.put("UNBLOCK_REQ_PAYLOAD", Base64.encodeToString(getSdDefRespSecurityContainer.toByteArray(), Base64.NO_WRAP));
 
-        byte[] getTAVersionCommand = getPayload0("GET_TA_VERSION", parameters);
+        byte[] getTAVersionCommand = getFirstPayload("GET_TA_VERSION", parameters);
         // The payload bytes are read as a big-endian two's-complement number. Example: {0x01,
         // 0x00} gives 256, stored as "256". Integer.parseInt reads it back later, so the value
         // must fit in an int.
@@ -584,7 +584,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 // command arrives.
                 sdtaHelper.closeSessionToSDTA();
 
-                byte[] unblockL2SDCommand = getPayload0("UNBLOCK_L2_SD", parameters);
+                byte[] unblockL2SDCommand = getFirstPayload("UNBLOCK_L2_SD", parameters);
 
                 if (log.isLoggable(LogLevel.DEBUG)) {
                     log.debug("opening a session to SDTA after receiving the unblock command");
@@ -611,7 +611,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 }
             default:
                 //check if GET TA DEFINITION returns NOT FOUND
-                ExecuteCommandResult getTADefinitionResult = sdtaHelper.executeCommand(getPayload0("GET_TA_DEFINITION", parameters), GetTaDefRespSecurityContainer.class, "Get TA Definition", TeeErrors.TEEC_ERROR_ITEM_NOT_FOUND, TeeErrors.TEEC_SUCCESS);
+                ExecuteCommandResult getTADefinitionResult = sdtaHelper.executeCommand(getFirstPayload("GET_TA_DEFINITION", parameters), GetTaDefRespSecurityContainer.class, "Get TA Definition", TeeErrors.TEEC_ERROR_ITEM_NOT_FOUND, TeeErrors.TEEC_SUCCESS);
                 if (getTADefinitionResult.getReturnName() != TeeErrors.TEEC_ERROR_ITEM_NOT_FOUND) {
                     taInstalled = true;
                     GetTaDefRespSecurityContainer container = (GetTaDefRespSecurityContainer) getTADefinitionResult.getDecodedResult();
@@ -626,7 +626,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
 
         // Optional payload: payloadRequired lets STORE_PERSO_KEY be absent, which returns null
         // here.
-        byte[] storePersoKey = getPayload0("STORE_PERSO_KEY", parameters);
+        byte[] storePersoKey = getFirstPayload("STORE_PERSO_KEY", parameters);
         if (storePersoKey != null) {
             if (log.isLoggable(LogLevel.INFO)) {
                 log.info("Installing L2Perso key");
@@ -644,13 +644,13 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 if (log.isLoggable(LogLevel.DEBUG)) {
                     log.debug("Injecting TA binary decryption key...");
                 }
-                byte[] storeDecryptionKey = getPayload0("DECRYPTED_DECRYPTION_KEY", parameters);
+                byte[] storeDecryptionKey = getFirstPayload("DECRYPTED_DECRYPTION_KEY", parameters);
                 sdtaHelper.executeCommand(storeDecryptionKey, "Store TA encryption key", TeeErrors.TEEC_SUCCESS);
             }            // install
             if (log.isLoggable(LogLevel.INFO)) {
                 log.info("Installing TA...");
             }
-            byte[] installTACommand = getPayload0("INSTALL_TA", parameters);
+            byte[] installTACommand = getFirstPayload("INSTALL_TA", parameters);
             sdtaHelper.executeCommand(installTACommand, "Install TA", TeeErrors.TEEC_SUCCESS);
             if (log.isLoggable(LogLevel.DEBUG)) {
                 log.debug("getting the TA version...");
@@ -692,7 +692,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                     // newline. This replaces the NO_WRAP form stored earlier, before the
                     // decryption key is requested.
                     parameters.put("UNBLOCK_REQ_PAYLOAD", Base64.encodeToString(getSdDefRespSecurityContainer.toByteArray(), Base64.DEFAULT));
-                    byte[] storeDecryptionKey = getPayload0("DECRYPTED_DECRYPTION_KEY", parameters);
+                    byte[] storeDecryptionKey = getFirstPayload("DECRYPTED_DECRYPTION_KEY", parameters);
                     if (log.isLoggable(LogLevel.TRACE)) {
                         log.trace("opening session after receiving command ");
                     }
@@ -703,9 +703,9 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
                 }
                 // LOCK_TA is executed before UPDATE_TA. Both pass installedTAVersion, so a failure
                 // can report the version that is still on the device.
-                sdtaHelper.executeCommand(getPayload0("LOCK_TA", parameters), installedTAVersion, "Lock TA", TeeErrors.TEEC_SUCCESS);
+                sdtaHelper.executeCommand(getFirstPayload("LOCK_TA", parameters), installedTAVersion, "Lock TA", TeeErrors.TEEC_SUCCESS);
 
-                sdtaHelper.executeCommand(getPayload0("UPDATE_TA", parameters), installedTAVersion, "Update TA", TeeErrors.TEEC_SUCCESS);
+                sdtaHelper.executeCommand(getFirstPayload("UPDATE_TA", parameters), installedTAVersion, "Update TA", TeeErrors.TEEC_SUCCESS);
                 if (log.isLoggable(LogLevel.DEBUG)) {
                     log.debug("TA updated and unlocked successfully");
                 }
@@ -769,7 +769,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         Map<String, String> parameters = buildMapWithPackageNameAndTaUUID(applicationContext);
 
         //fetch GET L2 SD DEFINITION cmd from blob
-        byte[] getL2SDDefinitionCommand = getPayload0("GET_L2_SD_DEFINITION", parameters);
+        byte[] getL2SDDefinitionCommand = getFirstPayload("GET_L2_SD_DEFINITION", parameters);
         ExecuteCommandResult getL2SDDefinitionResult;
 
         if (log.isLoggable(LogLevel.TRACE)) {
@@ -924,7 +924,7 @@ class LifecycleOperationTask extends AsyncTask<Void, Void, Outcome> {
         if (log.isLoggable(LogLevel.TRACE)) {
             log.trace("retrieving uninstall TA command");
         }
-        byte[] uninstallTACommand = getPayload0("UNINSTALL_TA", buildMapWithPackageNameAndTaUUID(applicationContext));
+        byte[] uninstallTACommand = getFirstPayload("UNINSTALL_TA", buildMapWithPackageNameAndTaUUID(applicationContext));
         if (log.isLoggable(LogLevel.TRACE)) {
             log.trace("Uninstall TA command retrieved");
         }
