@@ -22,8 +22,8 @@ public class ASN1Utils {
      */
     public static UnblockSDRequest buildUnblockRequest(GetSdDefRespSecurityContainer cmdResp) {
         
-        CmdRespPayload cmd_resp_payload = new CmdRespPayload(cmdResp.getContainerContent().getCmdRespPayload().getReturnCode());
-        cmd_resp_payload.setCryptoData(
+        CmdRespPayload cmdRespPayload = new CmdRespPayload(cmdResp.getContainerContent().getCmdRespPayload().getReturnCode());
+        cmdRespPayload.setCryptoData(
                 cmdResp.getContainerContent().getCmdRespPayload().getGetSdDefCmdRespSecurityDomain().getEmbeddedSecurityContainer().getSecurityContainer().getContainerContent().getCommandResponse().getCryptoData()
         );
         
@@ -31,7 +31,7 @@ public class ASN1Utils {
         ContainerContent cipheredContentContainerContent = new ContainerContent(
                 ContainerTypes.ADMIN_GENERIC_CONT_TYPE,
                 null, /* commandRequest */
-                cmd_resp_payload
+                cmdRespPayload
         );
         
         // populate the ASN.1 structure of the request
@@ -58,12 +58,12 @@ public class ASN1Utils {
         logger.debug("getting the unblock command from the ASN.1 SET sent by the server");
         try {
             // Returns the value octets of the decoded PackagedCommand's object identifier.
-            byte[] unblock_command_bytes = decodeASN1(asn1Bytes, PackagedCommand.class).getObjectIdentifier().getValueOctets();
+            byte[] unblockCommandBytes = decodeASN1(asn1Bytes, PackagedCommand.class).getObjectIdentifier().getValueOctets();
             // The guard skips hex-encoding the command when debug output is off.
             if (logger.isLoggable(LogLevel.DEBUG)) {
-                logger.debug("unblock command extracted from set: %s", HexUtils.toHexString(unblock_command_bytes));
+                logger.debug("unblock command extracted from set: %s", HexUtils.toHexString(unblockCommandBytes));
             }
-            return unblock_command_bytes;
+            return unblockCommandBytes;
         }
         catch (SDKException ex) {
             // Logs the input and rethrows the same exception.
