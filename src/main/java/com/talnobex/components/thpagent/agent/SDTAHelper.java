@@ -115,7 +115,7 @@ abstract class SDTAHelper {
             if (TeeErrors.TEEC_SUCCESS.equals(returnCode) && responseType != null) {
                 /* Create an appropriate object to hold the response from the SDTA */
                 try {
-                    response = (ASN1Encodable) ASN1Utils.decodeASN1(rawResponse, responseType);
+                    response = ASN1Utils.decodeASN1(rawResponse, responseType);
                     return new ExecuteCommandResult(response, rawResponse, returnCode);
                 } catch (SDKException e) {
                     String msg = "error while deserializing the SDTA response to a " + responseType.getName() + " instance";
