@@ -311,12 +311,12 @@ public final class THPAgent {
             TEEMode mode, boolean forceReInstallOfFull) {
         // The simple class name drives both lookups, e.g. class Foo loads library "FooJavaClient"
         // and reads its own field "taFoo_install_ta".
-        String cn = taClass.getSimpleName();
+        String className = taClass.getSimpleName();
         // If the library cannot be loaded, System.loadLibrary throws UnsatisfiedLinkError before
         // the field lookup is reached.
-        System.loadLibrary(cn + "JavaClient");
+        System.loadLibrary(className + "JavaClient");
         String taId;
-		String keyName = (new StringBuilder()).append("ta").append(cn).append("_install_ta")
+		String keyName = (new StringBuilder()).append("ta").append(className).append("_install_ta")
 				.toString();
 		try {
             // The field is static, hence the null receiver. A missing field, denied access or a
