@@ -28,22 +28,22 @@ public class HexUtils {
         return output.toByteArray();
     }
 
-    public static String toHexString(byte[] toParse) {
+    public static String toHexString(byte[] bytes) {
         // Output is capped at 4096 bytes, which is 8192 characters.
-        return HexUtils.toHexString(toParse, toParse.length <= 4096 ? toParse.length : 4096);
+        return HexUtils.toHexString(bytes, bytes.length <= 4096 ? bytes.length : 4096);
     }
 
     /**
      * Two lowercase digits per byte. A limit above the length is clamped, and a negative limit
      * gives "". Example: {(byte) 0xAB, 1} gives "ab01".
      */
-    public static String toHexString(byte[] toParse, int withLimit) {
+    public static String toHexString(byte[] bytes, int limit) {
         int i;
         int v;
-        int maxLength = withLimit >= toParse.length ? toParse.length : withLimit;
+        int maxLength = limit >= bytes.length ? bytes.length : limit;
         char[] hexChars = new char[Math.max(maxLength, 0) * 2];
         for (i = 0; i < maxLength; ++i) {
-            v = toParse[i] & 255;
+            v = bytes[i] & 255;
             hexChars[i * 2] = HexUtils.HEX_LOOKUP[v >> 4 & 15];
             hexChars[i * 2 + 1] = HexUtils.HEX_LOOKUP[v & 15];
         }
