@@ -141,10 +141,10 @@ public final class Teec {
     do {
       retry = false;
       mcOpenTrustletResponse = mcOpenTrustlet(mcDeviceId, appBinary, sharedAddress);
-      MobicoreRetCodes retCodes = MobicoreRetCodes.fromReturnCode(mcOpenTrustletResponse.getReturnCode());
+      MobicoreRetCodes retCode = MobicoreRetCodes.fromReturnCode(mcOpenTrustletResponse.getReturnCode());
       // && binds tighter than ||, so a retry happens on NO_FREE_INSTANCES, or on INVALID_PARAMETER
       // only when errno is EBUSY. Any other code, including success, returns at once.
-      if (retCodes == MC_DRV_ERR_NO_FREE_INSTANCES || retCodes == MC_DRV_ERR_INVALID_PARAMETER && EBUSY.getValue() == mcOpenTrustletResponse.getErrno()) {
+      if (retCode == MC_DRV_ERR_NO_FREE_INSTANCES || retCode == MC_DRV_ERR_INVALID_PARAMETER && EBUSY.getValue() == mcOpenTrustletResponse.getErrno()) {
         if (currentAttempt < retries) {
           Thread.yield();
           currentAttempt++;
