@@ -18,7 +18,6 @@ import android.text.TextUtils;
 
 import request.RequestContext;
 
-import com.evernote.android.job.v_2;
 import com.dalbevel.genesis.digitalcarkey.nfc.HmaDKHostApduService;
 import com.google.firebase.messaging.s_2;
 import com.google.gson.Gson;
@@ -696,8 +695,7 @@ public final class TeeSecureStorage {
                 keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
             } catch (Exception e) {
-                throw new RuntimeException(v_2.k(e,
-                        new StringBuilder("Exception in DeviceBinding initKey() - cannot get keystore : ")), e);
+                throw new RuntimeException("Exception in DeviceBinding initKey() - cannot get keystore : " + e.getMessage(), e);
             }
             try {
                 // The pair is generated once per alias and reused on later calls.
@@ -717,7 +715,7 @@ public final class TeeSecureStorage {
                     generator.generateKeyPair();
                 }
             } catch (Exception e) {
-                throw new RuntimeException(v_2.k(e, new StringBuilder("Exception in DeviceBinding initKey() : ")), e);
+                throw new RuntimeException("Exception in DeviceBinding initKey() : " + e.getMessage(), e);
             }
             String thpAppId = context.getString(2131886659);
 
@@ -728,8 +726,7 @@ public final class TeeSecureStorage {
                 digester.update(thpAppId.getBytes());
                 digest = digester.digest();
             } catch (Exception e) {
-                throw new RuntimeException(v_2.k(e,
-                        new StringBuilder("Exception in DeviceBinding createDeviceBoundSession() - cannot encrypt : ")),
+                throw new RuntimeException("Exception in DeviceBinding createDeviceBoundSession() - cannot encrypt : " + e.getMessage(),
                         e);
             }
 
@@ -738,8 +735,7 @@ public final class TeeSecureStorage {
                 entryKeyStore = KeyStore.getInstance("AndroidKeyStore");
                 entryKeyStore.load(null);
             } catch (Exception e) {
-                throw new RuntimeException(v_2.k(e,
-                        new StringBuilder("Exception in DeviceBinding initKey() - cannot get keystore : ")), e);
+                throw new RuntimeException("Exception in DeviceBinding initKey() - cannot get keystore : " + e.getMessage(), e);
             }
 
             byte[] vals;
@@ -764,7 +760,7 @@ public final class TeeSecureStorage {
                     String.format("%02x", Byte.valueOf(vals[index]));
                 }
             } catch (Exception e) {
-                throw new RuntimeException(v_2.k(e, new StringBuilder("Exception in DeviceBinding encryptString() : ")));
+                throw new RuntimeException("Exception in DeviceBinding encryptString() : " + e.getMessage());
             }
 
             if (isTeeEnabled(TaCommand.context)) {
