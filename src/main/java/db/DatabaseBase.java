@@ -3,7 +3,7 @@ package db;
 import data.ByteSink;
 
 /**
- * Abstract base joining ByteSink and c_2; declares no members itself.
+ * Abstract base over ByteSink; declares no members itself.
  */
-public abstract class DatabaseBase implements ByteSink, androidx.room.c_2 {
+public abstract class DatabaseBase implements ByteSink {
 }

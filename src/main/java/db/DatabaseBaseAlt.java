@@ -5,5 +5,5 @@ import data.ByteSink;
 /**
  * Separate abstract type with the same supertypes as DatabaseBase.
  */
-public abstract class DatabaseBaseAlt implements ByteSink, androidx.room.c_2 {
+public abstract class DatabaseBaseAlt implements ByteSink {
 }
