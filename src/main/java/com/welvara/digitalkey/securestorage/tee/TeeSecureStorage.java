@@ -47,7 +47,6 @@ import java.security.interfaces.RSAPublicKey;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.locks.ReentrantLock;
 
 import javax.crypto.Cipher;
 import javax.crypto.CipherOutputStream;
@@ -86,7 +85,7 @@ public final class TeeSecureStorage {
             X509Certificate cert = (X509Certificate) cf.generateCertificate(new ByteArrayInputStream(serverCA.getBytes()));
             // Created on first use. Each call appends another copy of the certificate, so repeated
             // calls leave duplicates.
-            if ((ArrayList) configStore.trustedCertificates == null) {
+            if (configStore.trustedCertificates == null) {
                 configStore.trustedCertificates = new ArrayList<>();
             }
             ((ArrayList) configStore.trustedCertificates).add(cert);
@@ -139,7 +138,6 @@ public final class TeeSecureStorage {
             synchronized (TeeSecureStorage.class) {
                 if (instance == null) {
                     TeeSecureStorage storage = new TeeSecureStorage();
-                    new ReentrantLock();
                     storage.state = 1;
                     storage.inited = false;
                     storage.statusChecked = false;
@@ -738,37 +736,37 @@ public final class TeeSecureStorage {
                 throw new RuntimeException("Exception in DeviceBinding initKey() - cannot get keystore : " + e.getMessage(), e);
             }
 
-            byte[] vals;
+            byte[] encryptedDigest;
             try {
                 KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) entryKeyStore.getEntry("key_for_device_id", null);
                 RSAPublicKey publicKey = (RSAPublicKey) privateKeyEntry.getCertificate().getPublicKey();
                 // RSA without padding is deterministic, so the same key and digest give the same
                 // bytes on every call. A new key under the alias changes them. The provider is
                 // named here, so the provider inserted at position 1 is not used for this cipher.
-                Cipher input = Cipher.getInstance("RSA/ECB/NoPadding", "AndroidOpenSSL");
-                // Mode 1 is Cipher.ENCRYPT_MODE; encrypting needs only the public key.
-                input.init(1, publicKey);
+                Cipher cipher = Cipher.getInstance("RSA/ECB/NoPadding", "AndroidOpenSSL");
+                // Encrypting needs only the public key.
+                cipher.init(Cipher.ENCRYPT_MODE, publicKey);
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-                CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, input);
+                CipherOutputStream cipherOutputStream = new CipherOutputStream(outputStream, cipher);
                 cipherOutputStream.write(digest);
                 // close() finishes the cipher; the output is complete only after this call.
                 cipherOutputStream.close();
-                vals = outputStream.toByteArray();
-                int length = vals.length;
+                encryptedDigest = outputStream.toByteArray();
+                int length = encryptedDigest.length;
 
                 for (int index = 0; index < length; ++index) {
-                    String.format("%02x", Byte.valueOf(vals[index]));
+                    String.format("%02x", Byte.valueOf(encryptedDigest[index]));
                 }
             } catch (Exception e) {
                 throw new RuntimeException("Exception in DeviceBinding encryptString() : " + e.getMessage());
             }
 
             if (isTeeEnabled(TaCommand.context)) {
-                KstNfc.open(vals);
+                KstNfc.open(encryptedDigest);
                 return;
             }
             // The resource is parsed as base 16 and throws NumberFormatException if it is not hex.
-            KstNfc2.open(vals, Integer.parseInt(TaCommand.context.getString(2131886511), 16));
+            KstNfc2.open(encryptedDigest, Integer.parseInt(TaCommand.context.getString(2131886511), 16));
         }
     }
 
