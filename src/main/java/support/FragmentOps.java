@@ -4,6 +4,7 @@ import io.Sink;
 
 import checks.Preconditions;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -34,21 +35,19 @@ public abstract class FragmentOps {
                     }
                     // The toString calls run only under verbose logging and their results are
                     // discarded.
-                    if (FragmentManager.isLoggingEnabled(2)) {
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         view.toString();
                     }
-                    // 4 is View.INVISIBLE.
-                    view.setVisibility(4);
+                    view.setVisibility(View.INVISIBLE);
                     return;
                 }
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     view.toString();
                 }
-                // 8 is View.GONE.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 view.toString();
             }
             ViewParent parent = view.getParent();
@@ -56,21 +55,20 @@ public abstract class FragmentOps {
             // Added only when unattached; a view already inside some other ViewGroup stays there
             // and is just made visible.
             if (parentGroup == null) {
-                if (FragmentManager.isLoggingEnabled(2)) {
+                if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                     view.toString();
                     container.toString();
                 }
                 container.addView(view);
             }
-            // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         ViewParent currentParent = view.getParent();
         ViewGroup currentGroup = currentParent instanceof ViewGroup ? (ViewGroup) currentParent : null;
         // A view with no ViewGroup parent is left as is.
         if (currentGroup != null) {
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 view.toString();
                 currentGroup.toString();
             }
