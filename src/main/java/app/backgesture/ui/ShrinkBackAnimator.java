@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.res.Resources;
-import android.util.Property;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,14 +33,14 @@ public final class ShrinkBackAnimator extends TransitionBase {
     public final AnimatorSet createEnterAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(new Animator[]{
-                ObjectAnimator.ofFloat(view, (Property) View.SCALE_X, 1.0F),
-                ObjectAnimator.ofFloat(view, (Property) View.SCALE_Y, 1.0F)
+                ObjectAnimator.ofFloat(view, View.SCALE_X, 1.0F),
+                ObjectAnimator.ofFloat(view, View.SCALE_Y, 1.0F)
         });
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int b = 0; b < viewGroup.getChildCount(); b++) {
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 animatorSet.playTogether(new Animator[]{
-                        ObjectAnimator.ofFloat(viewGroup.getChildAt(b), (Property) View.SCALE_Y, 1.0F)
+                        ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, 1.0F)
                 });
             }
         }
@@ -72,8 +71,8 @@ public final class ShrinkBackAnimator extends TransitionBase {
         view.setScaleY(uniformScaleY);
         if (view instanceof ViewGroup) {
             ViewGroup viewGroup = (ViewGroup) view;
-            for (int b = 0; b < viewGroup.getChildCount(); b++) {
-                View child = viewGroup.getChildAt(b);
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                View child = viewGroup.getChildAt(i);
                 // The pivot is the parent's top edge, given in child coordinates, so children
                 // scale from the same line as the parent.
                 child.setPivotY(-child.getTop());

@@ -1,7 +1,5 @@
 package app.backgesture.ui;
 
-import views.ViewRegistry;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
@@ -15,8 +13,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.BackEventCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
-
-import java.util.WeakHashMap;
 
 import mathutil.MathUtils;
 
@@ -72,10 +68,9 @@ public final class SlideBackAnimator extends TransitionBase {
             ValueAnimator.AnimatorUpdateListener updateListener
     ) {
         boolean isParentSide = (backEvent.getSwipeEdge() == BackEventCompat.EDGE_LEFT);
-        WeakHashMap tags = ViewRegistry.viewMap;
-        // After START and END are resolved against the layout direction, masking with 3 tests for
+        // START and END are resolved against the layout direction before the mask tests for
         // Gravity.LEFT.
-        boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & 3) == 3);
+        boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT);
         int viewWidth = view.getWidth();
         // Uses the scaled width so the slide covers the view as it is drawn now, not its layout
         // width.
@@ -89,7 +84,7 @@ public final class SlideBackAnimator extends TransitionBase {
         }
 
         // Slide the view fully off its edge, including its margin.
-        float totalTranslation = scaledWidth + (float) marginPart;
+        float totalTranslation = scaledWidth + marginPart;
         // Example: 300 px wide at scale 0.95 plus a 16 px margin gives 301 px, negated when docked
         // on the left.
         float translationX = isLeftEdge ? -totalTranslation : totalTranslation;
@@ -114,8 +109,7 @@ public final class SlideBackAnimator extends TransitionBase {
      */
     public final void updateProgress(float progress, boolean isParentSide, int gravity) {
         float interpolated = interpolator.getInterpolation(progress);
-        WeakHashMap tags = ViewRegistry.viewMap;
-        boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & 3) == 3);
+        boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT);
         // When isParentSide equals isLeftEdge the view widens by up to maxSlideX. Otherwise it
         // narrows by up to maxScaleX.
         boolean shrinkToSmallerScreen = (isParentSide == isLeftEdge);
@@ -140,9 +134,9 @@ public final class SlideBackAnimator extends TransitionBase {
         float scaleY = 1.0f - MathUtils.lerp(0.0F, scaleHeightFraction, interpolated);
         view.setScaleY(scaleY);
         if (view instanceof ViewGroup) {
-            ViewGroup dependent = (ViewGroup) view;
-            for (int k = 0; k < dependent.getChildCount(); k++) {
-                View child = dependent.getChildAt(k);
+            ViewGroup viewGroup = (ViewGroup) view;
+            for (int k = 0; k < viewGroup.getChildCount(); k++) {
+                View child = viewGroup.getChildAt(k);
                 float pivotX = isLeftEdge ? (float) (width - child.getRight()) + (float) child.getWidth() : -child.getLeft();
                 child.setPivotX(pivotX);
                 child.setPivotY(-child.getTop());
