@@ -42,7 +42,6 @@ public class SnackbarUtils {
     } else {
       LayoutInflater inflater = LayoutInflater.from(parent.getContext());
       final Context context = parent.getContext();
-      final int[] snackBarAttrs = AppSnackbar.STYLE_ATTRS;
       TypedArray a = context.obtainStyledAttributes(AppSnackbar.STYLE_ATTRS);
       int sbSnackbarBackgroundStyle = a.getResourceId(0, -1);
       int sbSnackbarActionButtonStyle = a.getResourceId(1, -1);
@@ -75,7 +74,7 @@ public class SnackbarUtils {
           snackbarActionButton.setText(actionText);
           snackbarActionButton.setOnClickListener(new ActionClickListener(snackbar, 0, actionClickListener));
         } else {
-          snackbarActionButton.setVisibility(8);
+          snackbarActionButton.setVisibility(View.GONE);
           snackbarActionButton.setOnClickListener(null);
           snackbar.hasAction = false;
         }
@@ -83,22 +82,22 @@ public class SnackbarUtils {
 
       ActivationKeys manager = ActivationKeys.getInstance();
       int duration1 = snackbar.duration;
-      int l;
+      int timeout;
       // A duration of -2 is kept as is. Otherwise, on API 29+ the accessibility service picks the
       // timeout, with a wider content mask when there is an action.
       if (duration1 == -2) {
-        l = -2;
+        timeout = -2;
       } else if (Build.VERSION.SDK_INT >= 29) {
         AccessibilityManager am = snackbar.accessibilityManager;
         int mask = 3;
         if (snackbar.hasAction) {
           mask = 7;
         }
-        l = am.getRecommendedTimeoutMillis(duration1, mask);
+        timeout = am.getRecommendedTimeoutMillis(duration1, mask);
       } else if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
-        l = -2;
+        timeout = -2;
       } else {
-        l = duration1;
+        timeout = duration1;
       }
 
       SnackbarCallback managerCallback = snackbar.managerCallback;
@@ -107,16 +106,16 @@ public class SnackbarUtils {
       synchronized(manager.lock) {
         if (manager.isCurrent(managerCallback)) {
           SnackbarRecord current = (SnackbarRecord) manager.currentRecord;
-          current.duration = l;
+          current.duration = timeout;
           ((Handler)manager.handler).removeCallbacksAndMessages(current);
           manager.scheduleTimeout((SnackbarRecord)manager.currentRecord);
         } else {
           SnackbarRecord record = (SnackbarRecord) manager.nextRecord;
           // A queued record with the same callback is reused rather than queued twice.
           if (record != null && record.callback.get() == managerCallback) {
-            ((SnackbarRecord) manager.nextRecord).duration = l;
+            ((SnackbarRecord) manager.nextRecord).duration = timeout;
           } else {
-            manager.nextRecord = new SnackbarRecord(l, managerCallback);
+            manager.nextRecord = new SnackbarRecord(timeout, managerCallback);
           }
 
           record = (SnackbarRecord) manager.currentRecord;
@@ -157,12 +156,12 @@ public class SnackbarUtils {
 
       if (view != null) {
         ViewParent viewParent = view.getParent();
-        View view2 = null;
+        View next = null;
         if (viewParent instanceof View) {
-          view2 = (View) viewParent;
+          next = (View) viewParent;
         }
 
-        view = view2;
+        view = next;
       }
     } while (view != null);
 
