@@ -18,8 +18,8 @@ public abstract class EnumSwitchMaps {
      * Each map turns an enum ordinal into a case number 1 or 2; ordinals left at 0 take the
      * default branch.
      */
-    public static final int[] $SwitchMap$com$talnobex$components$thpagent$event$EventType;
-    public static final int[] $SwitchMap$com$talnobex$components$thpagent$agent$TEEClients;
+    public static final int[] eventTypeSwitchMap;
+    public static final int[] teeClientsSwitchMap;
 
     static {
         try {
@@ -30,24 +30,24 @@ public abstract class EnumSwitchMaps {
             stateSwitchMap[1] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$talnobex$components$thpagent$event$EventType = new int[EventType.values().length];
+        eventTypeSwitchMap = new int[EventType.values().length];
         try {
             // NoSuchFieldError is caught so a constant missing from the runtime enum leaves its
             // slot at 0 instead of failing init.
-            $SwitchMap$com$talnobex$components$thpagent$event$EventType[EventType.SUCCESSFUL.ordinal()] = 1;
+            eventTypeSwitchMap[EventType.SUCCESSFUL.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$talnobex$components$thpagent$event$EventType[EventType.ERROR.ordinal()] = 2;
+            eventTypeSwitchMap[EventType.ERROR.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
-        $SwitchMap$com$talnobex$components$thpagent$agent$TEEClients = new int[TEEClients.values().length];
+        teeClientsSwitchMap = new int[TEEClients.values().length];
         try {
-            $SwitchMap$com$talnobex$components$thpagent$agent$TEEClients[TEEClients.TALNOBEX_TEE.ordinal()] = 1;
+            teeClientsSwitchMap[TEEClients.TALNOBEX_TEE.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$com$talnobex$components$thpagent$agent$TEEClients[TEEClients.WHITEBOX.ordinal()] = 2;
+            teeClientsSwitchMap[TEEClients.WHITEBOX.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
