@@ -32,7 +32,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
     public final Logger2 logger;
     public ActivationListener listener;
     public final SharedPreferences prefs;
-    public final ReportClock reporter;
+    public final ReportClock clock;
 
     public ActivationTask(
             String tag,
@@ -40,7 +40,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
             Logger2 loggerConfig,
             ConfigStore configStore,
             SharedPreferences prefs,
-            ReportClock reporter
+            ReportClock clock
     ) {
         this.activityRef = activityRef;
         // Only a tag with exactly one underscore yields a variant, for example "app_beta" gives
@@ -56,11 +56,10 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
         }
         log = loggerConfig;
         this.configStore = configStore;
-        Logger2 logger2 = loggerConfig;
         // A second logger with a fixed tag, sharing the backend of the given logger.
-        logger = new Logger2("AcmeAgent", logger2.backend);
+        logger = new Logger2("AcmeAgent", loggerConfig.backend);
         this.prefs = prefs;
-        this.reporter = reporter;
+        this.clock = clock;
     }
 
     // Commits a long preference and logs whether it was stored.
@@ -88,10 +87,10 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
         ActivationResult result = new ActivationResult();
         ActivationKeys keys = new ActivationKeys(variant);
         // Key names are generated on first use and cached on keys.
-        if ((String) keys.firstKey == null)
+        if (keys.firstKey == null)
             keys.firstKey = keys.generateKey("firstActivation");
         String firstActivationKey = (String) keys.firstKey;
-        if ((String) keys.lastKey == null)
+        if (keys.lastKey == null)
             keys.lastKey = keys.generateKey("lastActivation");
         String lastActivationKey = (String) keys.lastKey;
         if (logger.isLoggable(1)) {
@@ -134,22 +133,22 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
         }
 
         if (activationAction != 0) {
-            if ((String) keys.suidKey == null) {
+            if (keys.suidKey == null) {
                 keys.suidKey = keys.generateKey("iSUID");
             }
             String suid = prefs.getString((String) keys.suidKey, "");
             // An empty string means no stored iSUID, so a new one is created and stored.
             if ("".equals(suid)) {
                 if (logger.isLoggable(1)) {
-                    if ((String) keys.suidKey == null) {
+                    if (keys.suidKey == null) {
                         keys.suidKey = keys.generateKey("iSUID");
                     }
-                    logger.print("no existing iSUID has been found for this app using key %s: generating a new one", (String) keys.suidKey);
+                    logger.print("no existing iSUID has been found for this app using key %s: generating a new one", keys.suidKey);
                 }
 
                 suid = TeeSecureStorage.getInstance().getOrCreateSuid(context);
                 logger.print("existing iSUID: %s", suid);
-                if ((String) keys.suidKey == null) {
+                if (keys.suidKey == null) {
                     keys.suidKey = keys.generateKey("iSUID");
                 }
                 String keyName = (String) keys.suidKey;
@@ -186,7 +185,7 @@ public final class ActivationTask extends AsyncTask<Void, Void, ActivationResult
                         variant,
                         formattedDate,
                         configStore,
-                        this.reporter
+                        clock
                 );
                 reporter.report();
                 if (logger.isLoggable(1)) {
