@@ -19,7 +19,7 @@ public class SW {
     }
 
     public SW(short sw) {
-        this(sw, (String) null);
+        this(sw, null);
     }
 
     public SW(short sw, String description) {
