@@ -803,7 +803,7 @@ public final class TeeSecureStorage {
         editor.putBoolean("teeStorage.needPersoReport", true);
         editor.apply();
 
-        cmd = TaCommand.create(1022, new Object[]{mainKeyKat});
+        cmd = TaCommand.create(1022, mainKeyKat);
         cmd.execute();
         if (cmd.getStatus() != 0) {
             return null;
