@@ -67,7 +67,7 @@ public final class SlideBackAnimator extends TransitionBase {
             AnimatorListenerAdapter animatorListener,
             ValueAnimator.AnimatorUpdateListener updateListener
     ) {
-        boolean isParentSide = (backEvent.getSwipeEdge() == BackEventCompat.EDGE_LEFT);
+        boolean isLeftSwipe = (backEvent.getSwipeEdge() == BackEventCompat.EDGE_LEFT);
         // START and END are resolved against the layout direction before the mask tests for
         // Gravity.LEFT.
         boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT);
@@ -77,9 +77,9 @@ public final class SlideBackAnimator extends TransitionBase {
         float scaledWidth = view.getScaleX() * viewWidth;
 
         int marginPart = 0;
-        ViewGroup.LayoutParams lp2 = view.getLayoutParams();
-        if (lp2 instanceof ViewGroup.MarginLayoutParams) {
-            ViewGroup.MarginLayoutParams marginLp = (ViewGroup.MarginLayoutParams) lp2;
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams marginLp = (ViewGroup.MarginLayoutParams) layoutParams;
             marginPart = isLeftEdge ? marginLp.leftMargin : marginLp.rightMargin;
         }
 
@@ -99,7 +99,7 @@ public final class SlideBackAnimator extends TransitionBase {
         slideAnimator.setDuration(computedDuration);
 
         // Listeners run in the order added, so the reset runs before the caller's end callback.
-        slideAnimator.addListener(new SlideEndListener(this, isParentSide, gravity));
+        slideAnimator.addListener(new SlideEndListener(this, isLeftSwipe, gravity));
         slideAnimator.addListener(animatorListener);
         slideAnimator.start();
     }
@@ -107,12 +107,12 @@ public final class SlideBackAnimator extends TransitionBase {
     /**
      * Maps gesture progress to scale on the view and counter-scale on its children.
      */
-    public final void updateProgress(float progress, boolean isParentSide, int gravity) {
+    public final void updateProgress(float progress, boolean isLeftSwipe, int gravity) {
         float interpolated = interpolator.getInterpolation(progress);
         boolean isLeftEdge = ((Gravity.getAbsoluteGravity(gravity, view.getLayoutDirection()) & Gravity.LEFT) == Gravity.LEFT);
-        // When isParentSide equals isLeftEdge the view widens by up to maxSlideX. Otherwise it
+        // When isLeftSwipe equals isLeftEdge the view widens by up to maxSlideX. Otherwise it
         // narrows by up to maxScaleX.
-        boolean shrinkToSmallerScreen = (isParentSide == isLeftEdge);
+        boolean widens = (isLeftSwipe == isLeftEdge);
         int width = view.getWidth();
         int height = view.getHeight();
         // Skips unmeasured views to avoid dividing by zero.
@@ -128,7 +128,7 @@ public final class SlideBackAnimator extends TransitionBase {
         view.setPivotX(isLeftEdge ? 0.0f : width);
         // Example: maxSlideX of 20 px on a 400 px view gives 0.05, so full progress yields an X
         // scale of 1.05.
-        float scaleXProgress = MathUtils.lerp(0.0F, shrinkToSmallerScreen ? slideFraction : -scaleWidthFraction, interpolated);
+        float scaleXProgress = MathUtils.lerp(0.0F, widens ? slideFraction : -scaleWidthFraction, interpolated);
         float scaleX = 1.0f + scaleXProgress;
         view.setScaleX(scaleX);
         float scaleY = 1.0f - MathUtils.lerp(0.0F, scaleHeightFraction, interpolated);
@@ -142,7 +142,7 @@ public final class SlideBackAnimator extends TransitionBase {
                 child.setPivotY(-child.getTop());
                 // When widening, children shrink by the same fraction (1.05 × 0.95 ≈ 0.9975),
                 // which roughly cancels the parent's stretch.
-                float childScaleX = shrinkToSmallerScreen ? 1.0f - scaleXProgress : 1.0f;
+                float childScaleX = widens ? 1.0f - scaleXProgress : 1.0f;
                 // Makes the child's combined Y scale equal its combined X scale, so content keeps
                 // its aspect ratio. A zero scaleY falls back to 1.
                 float childScaleY = scaleY != 0.0f ? scaleX / scaleY * childScaleX : 1.0f;

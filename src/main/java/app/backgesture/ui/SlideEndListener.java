@@ -8,13 +8,13 @@ import android.animation.AnimatorListenerAdapter;
  * zero-progress state.
  */
 public final class SlideEndListener extends AnimatorListenerAdapter {
-    public final boolean fromBack;
+    public final boolean isLeftSwipe;
     public final int gravity;
     public final SlideBackAnimator owner;
 
-    public SlideEndListener(SlideBackAnimator owner, boolean fromBack, int gravity) {
+    public SlideEndListener(SlideBackAnimator owner, boolean isLeftSwipe, int gravity) {
         this.owner = owner;
-        this.fromBack = fromBack;
+        this.isLeftSwipe = isLeftSwipe;
         this.gravity = gravity;
     }
 
@@ -22,6 +22,6 @@ public final class SlideEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         owner.view.setTranslationX(0.0F);
         // Uses the same side flag and gravity the slide started with.
-        owner.updateProgress(0.0F, fromBack, gravity);
+        owner.updateProgress(0.0F, isLeftSwipe, gravity);
     }
 }
