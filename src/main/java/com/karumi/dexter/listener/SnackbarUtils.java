@@ -81,11 +81,11 @@ public class SnackbarUtils {
       }
 
       ActivationKeys manager = ActivationKeys.getInstance();
-      int duration1 = snackbar.duration;
+      int snackbarDuration = snackbar.duration;
       int timeout;
       // A duration of -2 is kept as is. Otherwise, on API 29+ the accessibility service picks the
       // timeout, with a wider content mask when there is an action.
-      if (duration1 == -2) {
+      if (snackbarDuration == -2) {
         timeout = -2;
       } else if (Build.VERSION.SDK_INT >= 29) {
         AccessibilityManager am = snackbar.accessibilityManager;
@@ -93,11 +93,11 @@ public class SnackbarUtils {
         if (snackbar.hasAction) {
           mask = 7;
         }
-        timeout = am.getRecommendedTimeoutMillis(duration1, mask);
+        timeout = am.getRecommendedTimeoutMillis(snackbarDuration, mask);
       } else if (snackbar.hasAction && snackbar.accessibilityManager.isTouchExplorationEnabled()) {
         timeout = -2;
       } else {
-        timeout = duration1;
+        timeout = snackbarDuration;
       }
 
       SnackbarCallback managerCallback = snackbar.managerCallback;
