@@ -28,21 +28,21 @@ public final class Tls13SocketFactory extends SSLSocketFactory {
         if (socket instanceof SSLSocket) {
             SSLSocket sslSocket = (SSLSocket) socket;
             String[] supportedProtocols = sslSocket.getSupportedProtocols();
-            ArrayList arrayList = new ArrayList();
+            ArrayList enabled = new ArrayList();
             // Iterates the preferred list, so duplicates in the supported list add each protocol
             // at most once.
-            for (String str : this.tlsProtocols) {
-                for (String str2 : supportedProtocols) {
-                    if (str.equals(str2)) {
-                        arrayList.add(str);
+            for (String preferred : this.tlsProtocols) {
+                for (String supported : supportedProtocols) {
+                    if (preferred.equals(supported)) {
+                        enabled.add(preferred);
                         break;
                     }
                 }
             }
-            if (arrayList.isEmpty()) {
+            if (enabled.isEmpty()) {
                 return;
             }
-            sslSocket.setEnabledProtocols((String[]) arrayList.toArray(new String[0]));
+            sslSocket.setEnabledProtocols((String[]) enabled.toArray(new String[0]));
         }
     }
 
@@ -50,9 +50,9 @@ public final class Tls13SocketFactory extends SSLSocketFactory {
     public final Socket createSocket(String host, int port) throws IOException {
         // Every createSocket overload must call enableTlsProtocols before returning, or that path
         // keeps the delegate's protocol defaults.
-        Socket createSocket = this.delegate.createSocket(host, port);
-        enableTlsProtocols(createSocket);
-        return createSocket;
+        Socket created = this.delegate.createSocket(host, port);
+        enableTlsProtocols(created);
+        return created;
     }
 
     @Override
@@ -68,29 +68,29 @@ public final class Tls13SocketFactory extends SSLSocketFactory {
     @Override
     public final Socket createSocket(Socket socket, String host, int port, boolean autoClose) throws IOException {
         // Layers over an existing socket; autoClose passes straight to the delegate.
-        Socket createSocket = this.delegate.createSocket(socket, host, port, autoClose);
-        enableTlsProtocols(createSocket);
-        return createSocket;
+        Socket created = this.delegate.createSocket(socket, host, port, autoClose);
+        enableTlsProtocols(created);
+        return created;
     }
 
     @Override
     public final Socket createSocket(String host, int port, InetAddress localAddress, int localPort) throws IOException {
-        Socket createSocket = this.delegate.createSocket(host, port, localAddress, localPort);
-        enableTlsProtocols(createSocket);
-        return createSocket;
+        Socket created = this.delegate.createSocket(host, port, localAddress, localPort);
+        enableTlsProtocols(created);
+        return created;
     }
 
     @Override
     public final Socket createSocket(InetAddress address, int port) throws IOException {
-        Socket createSocket = this.delegate.createSocket(address, port);
-        enableTlsProtocols(createSocket);
-        return createSocket;
+        Socket created = this.delegate.createSocket(address, port);
+        enableTlsProtocols(created);
+        return created;
     }
 
     @Override
     public final Socket createSocket(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
-        Socket createSocket = this.delegate.createSocket(address, port, localAddress, localPort);
-        enableTlsProtocols(createSocket);
-        return createSocket;
+        Socket created = this.delegate.createSocket(address, port, localAddress, localPort);
+        enableTlsProtocols(created);
+        return created;
     }
 }
